@@ -1,0 +1,31 @@
+package at.mobility.data.realm;
+
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
+
+/**
+ * Realm schema migration. The steps here must stay in step with the model classes, such as
+ * KeyValue's primary key and Departure.delayInMinutes.
+ */
+public class Migration implements RealmMigration {
+
+    @Override
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        RealmSchema schema = realm.k();
+        // Version 0 -> 1: adds the KeyValue class and Departure.delayInMinutes
+        if (oldVersion == 0) {
+            // The key field is created as primary key to match @PrimaryKey on KeyValue.key.
+            schema.b("KeyValue")
+                    .a("key", String.class, FieldAttribute.PRIMARY_KEY)
+                    .a("value", String.class);
+
+            schema.a("Departure")
+                    .a("delayInMinutes", int.class);
+
+            // Raising oldVersion lets any later step test for the version this step produced.
+            oldVersion++;
+        }
+    }
+}

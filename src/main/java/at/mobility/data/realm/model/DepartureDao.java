@@ -1,0 +1,27 @@
+package at.mobility.data.realm.model;
+
+import io.realm.Realm;
+
+import java.util.UUID;
+
+/**
+ * Static helpers for Departure rows.
+ */
+public class DepartureDao {
+
+    /**
+     * Only direction is filled, with a random UUID string. Every other field keeps its default.
+     */
+    public static Departure createDeparture(Realm realm) {
+        Departure departure = realm.a(Departure.class);
+        departure.setDirection(UUID.randomUUID().toString());
+        return departure;
+    }
+
+    public static void deleteMarked(Realm realm) {
+        realm
+                .b(Departure.class)
+                .a("deleted", true)
+                .a().clear();
+    }
+}

@@ -1,0 +1,39 @@
+package at.mobility.data.realm.model;
+
+import io.realm.RealmObject;
+
+import java.util.Date;
+
+/**
+ * One stop on a line's route, with its departure and arrival times.
+ */
+public class LineRoute extends RealmObject {
+
+    private Station station;
+    private Date departureTime;
+    private Date arrivalTime;
+
+    public Date getDepartureTime() {
+        return departureTime;
+    }
+
+    public void setDepartureTime(Date departureTime) {
+        this.departureTime = departureTime;
+    }
+
+    public Date getArrivalTime() {
+        return arrivalTime;
+    }
+
+    public void setArrivalTime(Date arrivalTime) {
+        this.arrivalTime = arrivalTime;
+    }
+
+    public Station getStation() {
+        return station;
+    }
+
+    public void setStation(Station station) {
+        this.station = station;
+    }
+}

@@ -1,0 +1,38 @@
+package at.mobility.data.realm.model;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class StationSearchDao {
+    /**
+     * Every call sets a fresh random UUID as id; no existing search is reused.
+     */
+    public static StationSearch create(Realm realm) {
+        StationSearch stationSearch = realm.a(StationSearch.class);
+        stationSearch.setId(UUID.randomUUID().toString());
+        return stationSearch;
+    }
+
+    public static StationSearch findById(Realm realm, String id) {
+        return realm.b(StationSearch.class)
+                .a("id", id)
+                .b();
+    }
+
+    public static List<String> getStationNames(Realm realm, String queryId) {
+        List<String> stationNames = new ArrayList<>();
+
+        StationSearch stationSearch = findById(realm, queryId);
+        // If findById returns null for queryId, this throws a NullPointerException. Names come
+        // back in the stored station order.
+        for (Station station : stationSearch.getStations()) {
+            stationNames.add(station.getName());
+        }
+
+        return stationNames;
+    }
+
+}
