@@ -54,7 +54,7 @@ public class IMobilityApp extends Application {
         Fabric.with(this, new Crashlytics());
 
         //Timber
-        Timber.a(new CrashlyticsTree());
+        Timber.plant(new CrashlyticsTree());
 
         // Initialize  Injection Framework
         rebuildGraph(RootModules.createModules(this));
@@ -62,7 +62,7 @@ public class IMobilityApp extends Application {
         // Initialize Realm
         realmProvider.initializeRealm(this);
 
-        Timber.a("App package name %s", "ch.swift.lilli");
+        Timber.d("App package name %s", "ch.swift.lilli");
     }
 
     /**

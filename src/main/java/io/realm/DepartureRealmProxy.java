@@ -232,7 +232,7 @@ public class DepartureRealmProxy extends Departure
             table.a(RealmFieldType.BOOLEAN, "deleted", false);
             table.a(RealmFieldType.STRING, "direction", true);
             if (!transaction.a("class_Station")) {
-                StationRealmProxy.initTable(transaction);
+                StationRealmProxy.a(transaction);
             }
             table.a(RealmFieldType.OBJECT, "station", transaction.b("class_Station"));
             table.a(RealmFieldType.INTEGER, "delayInMinutes", false);
@@ -440,7 +440,7 @@ public class DepartureRealmProxy extends Departure
             if (cachestationObj != null) {
                 realmObject.setStation(cachestationObj);
             } else {
-                realmObject.setStation(StationRealmProxy.copyOrUpdate(realm, stationObj, update, cache));
+                realmObject.setStation(StationRealmProxy.a(realm, stationObj, update, cache));
             }
         } else {
             realmObject.setStation(null);
@@ -476,7 +476,7 @@ public class DepartureRealmProxy extends Departure
             if (cachestationObj != null) {
                 realmObject.setStation(cachestationObj);
             } else {
-                realmObject.setStation(StationRealmProxy.copyOrUpdate(realm, stationObj, true, cache));
+                realmObject.setStation(StationRealmProxy.a(realm, stationObj, true, cache));
             }
         } else {
             realmObject.setStation(null);

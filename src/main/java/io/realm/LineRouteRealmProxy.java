@@ -121,7 +121,7 @@ public class LineRouteRealmProxy extends LineRoute implements RealmObjectProxy {
             // The link column needs its target table, so Station's table is created first when
             // absent.
             if (!transaction.hasTable("class_Station")) {
-                StationRealmProxy.initTable(transaction);
+                StationRealmProxy.a(transaction);
             }
             table.addColumnLink(RealmFieldType.OBJECT, "station", transaction.getTable("class_Station"));
             table.setPrimaryKey("");
@@ -220,7 +220,7 @@ public class LineRouteRealmProxy extends LineRoute implements RealmObjectProxy {
                 realmObject.setStation(cachestation);
             }
             else {
-                realmObject.setStation(StationRealmProxy.copyOrUpdate(realm, stationObj, update, cache));
+                realmObject.setStation(StationRealmProxy.a(realm, stationObj, update, cache));
             }
         }
         else {

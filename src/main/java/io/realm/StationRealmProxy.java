@@ -237,11 +237,11 @@ public class StationRealmProxy extends Station
             // Departure and Coordinate must exist before the link columns are added, because each
             // link column needs its target table.
             if (!transaction.a("class_Departure")) {
-                DepartureRealmProxy.a(transaction);
+                DepartureRealmProxy.initTable(transaction);
             }
             table.a(RealmFieldType.LIST, "departures", transaction.b("class_Departure"));
             if (!transaction.a("class_Coordinate")) {
-                CoordinateRealmProxy.a(transaction);
+                CoordinateRealmProxy.initTable(transaction);
             }
             table.a(RealmFieldType.OBJECT, "coordinate", transaction.b("class_Coordinate"));
             table.a(RealmFieldType.INTEGER, "distanceInMeters", false);
@@ -444,7 +444,7 @@ public class StationRealmProxy extends Station
                 if (cachedguide != null) {
                     departuresRealmList.a(cachedguide);
                 } else {
-                    departuresRealmList.a(DepartureRealmProxy.a(realm, departuresItem, update, cache));
+                    departuresRealmList.a(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, update, cache));
                 }
             }
         }
@@ -455,7 +455,7 @@ public class StationRealmProxy extends Station
             if (cachedguide != null) {
                 realmObject.setCoordinate(cachedguide);
             } else {
-                realmObject.setCoordinate(CoordinateRealmProxy.a(realm, coordinateObj, update, cache));
+                realmObject.setCoordinate(CoordinateRealmProxy.copyOrUpdate(realm, coordinateObj, update, cache));
             }
         } else {
             // A null source coordinate leaves the new row with no coordinate link.
@@ -489,7 +489,7 @@ public class StationRealmProxy extends Station
                 if (cachedguide != null) {
                     departuresRealmList.a(cachedguide);
                 } else {
-                    departuresRealmList.a(DepartureRealmProxy.a(realm, departuresItem, true, cache));
+                    departuresRealmList.a(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, true, cache));
                 }
             }
         }
@@ -500,7 +500,7 @@ public class StationRealmProxy extends Station
             if (cachedguide != null) {
                 realmObject.setCoordinate(cachedguide);
             } else {
-                realmObject.setCoordinate(CoordinateRealmProxy.a(realm, coordinateObj, true, cache));
+                realmObject.setCoordinate(CoordinateRealmProxy.copyOrUpdate(realm, coordinateObj, true, cache));
             }
         } else {
             realmObject.setCoordinate(null);

@@ -65,13 +65,13 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("cast")
-    public Date getDepartureOrArrivalDateTime() {
+    public Date getDate() {
         b.e();
         return (java.util.Date) (a.n(columnInfo.departureOrArrivalDateTimeIndex) ? null : a.g(columnInfo.departureOrArrivalDateTimeIndex));
     }
 
     @Override
-    public void setDepartureOrArrivalDateTime(Date value) {
+    public void setDate(Date value) {
         b.e();
         // null is stored by a separate call instead of being passed through. This is valid because
         // the column is nullable.
@@ -84,39 +84,39 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("cast")
-    public boolean isDeparture() {
+    public boolean isSaved() {
         b.e();
         return (boolean) a.d(columnInfo.isDepartureIndex);
     }
 
     @Override
-    public void setDeparture(boolean value) {
+    public void setSaved(boolean value) {
         b.e();
         a.a(columnInfo.isDepartureIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
-    public boolean isFastestPath() {
+    public boolean isReversed() {
         b.e();
         return (boolean) a.d(columnInfo.isFastestPathIndex);
     }
 
     @Override
-    public void setFastestPath(boolean value) {
+    public void setReversed(boolean value) {
         b.e();
         a.a(columnInfo.isFastestPathIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
-    public boolean isFootpath() {
+    public boolean isExpanded() {
         b.e();
         return (boolean) a.d(columnInfo.isFootpathIndex);
     }
 
     @Override
-    public void setFootpath(boolean value) {
+    public void setExpanded(boolean value) {
         b.e();
         a.a(columnInfo.isFootpathIndex, value);
     }
@@ -185,7 +185,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
             }
             table.a(RealmFieldType.OBJECT, "direction", transaction.b("class_Direction"));
             if (!transaction.a("class_Route")) {
-                RouteRealmProxy.createTable(transaction);
+                RouteRealmProxy.initTable(transaction);
             }
             table.a(RealmFieldType.LIST, "routes", transaction.b("class_Route"));
             table.j(table.a("uuid"));
@@ -238,7 +238,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
             throw new RealmMigrationNeededException(transaction.f(), "Invalid type 'Date' for field 'departureOrArrivalDateTime' in existing Realm file.");
         }
         // This is the reverse of the other fields: the date column must be nullable, because
-        // setDepartureOrArrivalDateTime stores null.
+        // setDate stores null.
         if (!table.b(columnInfo.departureOrArrivalDateTimeIndex)) {
             throw new RealmMigrationNeededException(transaction.f(), "Field 'departureOrArrivalDateTime' is required. Either set @Required to field 'departureOrArrivalDateTime' or migrate using io.realm.internal.Table.convertColumnToNullable().");
         }
@@ -351,10 +351,10 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         // newObject again then reuses this row instead of creating a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setUuid(newObject.getUuid());
-        realmObject.setDepartureOrArrivalDateTime(newObject.getDepartureOrArrivalDateTime());
-        realmObject.setDeparture(newObject.isDeparture());
-        realmObject.setFastestPath(newObject.isFastestPath());
-        realmObject.setFootpath(newObject.isFootpath());
+        realmObject.setDate(newObject.getDate());
+        realmObject.setSaved(newObject.isSaved());
+        realmObject.setReversed(newObject.isReversed());
+        realmObject.setExpanded(newObject.isExpanded());
 
         Direction directionObj = newObject.getDirection();
         if (directionObj != null) {
@@ -394,10 +394,10 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
      * uuid is not written here because the row was found by that same key value.
      */
     static Trip update(Realm realm, Trip realmObject, Trip newObject, Map<RealmObject, RealmObjectProxy> cache) {
-        realmObject.setDepartureOrArrivalDateTime(newObject.getDepartureOrArrivalDateTime());
-        realmObject.setDeparture(newObject.isDeparture());
-        realmObject.setFastestPath(newObject.isFastestPath());
-        realmObject.setFootpath(newObject.isFootpath());
+        realmObject.setDate(newObject.getDate());
+        realmObject.setSaved(newObject.isSaved());
+        realmObject.setReversed(newObject.isReversed());
+        realmObject.setExpanded(newObject.isExpanded());
         Direction directionObj = newObject.getDirection();
         if (directionObj != null) {
             Direction cachedirection = (Direction) cache.get(directionObj);
@@ -440,19 +440,19 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{departureOrArrivalDateTime:");
-        stringBuilder.append(getDepartureOrArrivalDateTime() != null ? getDepartureOrArrivalDateTime() : "null");
+        stringBuilder.append(getDate() != null ? getDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isDeparture:");
-        stringBuilder.append(isDeparture());
+        stringBuilder.append(isSaved());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isFastestPath:");
-        stringBuilder.append(isFastestPath());
+        stringBuilder.append(isReversed());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isFootpath:");
-        stringBuilder.append(isFootpath());
+        stringBuilder.append(isExpanded());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{direction:");

@@ -22,9 +22,9 @@ public abstract class Analytics {
      * properties must not be null; each entry is logged on its own line after the event name.
      */
     public void trackEvent(Activity activity, String eventName, Properties properties) {
-        tree.b(String.format("event: %s", eventName));
+        tree.i(String.format("event: %s", eventName));
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
-            tree.b(String.format("---key: %s, value: %s", entry.getKey(), entry.getValue()));
+            tree.i(String.format("---key: %s, value: %s", entry.getKey(), entry.getValue()));
         }
     }
 
@@ -37,9 +37,9 @@ public abstract class Analytics {
     }
 
     public void trackScreen(Activity activity, String screenName, Properties properties) {
-        tree.b(String.format("screen: %s", screenName));
+        tree.i(String.format("screen: %s", screenName));
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
-            tree.b(String.format("---key: %s, value: %s", entry.getKey(), entry.getValue()));
+            tree.i(String.format("---key: %s, value: %s", entry.getKey(), entry.getValue()));
         }
     }
 

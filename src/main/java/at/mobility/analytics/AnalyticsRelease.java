@@ -22,7 +22,7 @@ import java.util.Map;
 public class AnalyticsRelease extends Analytics {
 
     public AnalyticsRelease(final Context context) {
-        tree.a("Initialize analytics release");
+        tree.d("Initialize analytics release");
 
         // Installed as the singleton so that the static with() calls below return this client.
         com.segment.analytics.Analytics analytics = new com.segment.analytics.Analytics.Builder(context, context.getString(R.string.analytics_write_key)).build();
@@ -32,7 +32,7 @@ public class AnalyticsRelease extends Analytics {
         analytics.onIntegrationReady(com.segment.analytics.Analytics.BundledIntegration.APPS_FLYER, new com.segment.analytics.Analytics.Callback() {
             @Override
             public void onReady(Object o) {
-                tree.a("Appsflyer loaded");
+                tree.d("Appsflyer loaded");
                 AppsFlyerLib.a(context);
             }
         });
@@ -41,22 +41,22 @@ public class AnalyticsRelease extends Analytics {
         AppsFlyerLib.a(context, new AppsFlyerConversionListener() {
             @Override
             public void a(Map<String, String> conversionData) {
-                tree.b("Appsflyer conversion data");
+                tree.i("Appsflyer conversion data");
             }
 
             @Override
             public void b(Map<String, String> conversionData) {
-                tree.b("Appsflyer attribute");
+                tree.i("Appsflyer attribute");
             }
 
             @Override
             public void a(String errorMessage) {
-                tree.d(errorMessage);
+                tree.e(errorMessage);
             }
 
             @Override
             public void b(String errorMessage) {
-                tree.d(errorMessage);
+                tree.e(errorMessage);
             }
         });
     }

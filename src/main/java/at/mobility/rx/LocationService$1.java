@@ -9,7 +9,7 @@ class LocationService$1 implements Action1 {
     }
 
     public void logError(Throwable throwable) {
-        service.log.d("Error while processing locations", throwable);
+        service.log.e("Error while processing locations", throwable);
     }
 
     @Override

@@ -11,7 +11,7 @@ class LocationService$2 implements Action0 {
     @Override
     public void call() {
         // Pairs with the "Start location provider" message in subscribeLocation.
-        service.log.b("Stop location provider");
+        service.log.i("Stop location provider");
     }
 
     final LocationService service;

@@ -16,7 +16,7 @@ class LocationService$3 implements Func1 {
     // Accepts a location once the threshold has passed or its accuracy improved
     public Boolean filter(Location location) {
         boolean thresholdPassed;
-        if(service.lastLocationTime != null && service.clock.e().b(service.lastLocationTime.c(resendDurationThreshold)))
+        if(service.lastLocationTime != null && service.clock.instant().isAfter(service.lastLocationTime.plusSeconds(resendDurationThreshold)))
             thresholdPassed = true;
         else
             thresholdPassed = false;
@@ -26,25 +26,25 @@ class LocationService$3 implements Func1 {
         else
             accuracyImproved = false;
         if(accuracyImproved)
-            service.log.a("The location accuracy improved");
+            service.log.d("The location accuracy improved");
         // Checking lastLocation is enough because lastLocationTime is set alongside it below.
         if(service.lastLocation != null) {
             Timber.Tree tree = service.log;
             String message = "The last location update was %s seconds ago";
             Object args[] = new Object[1];
-            args[0] = Long.valueOf(service.clock.e().b() - service.lastLocationTime.b());
-            tree.a(message, args);
+            args[0] = Long.valueOf(service.clock.instant().getEpochSecond() - service.lastLocationTime.getEpochSecond());
+            tree.d(message, args);
         }
         if(service.lastLocation != null && (!thresholdPassed && !accuracyImproved)) {
-            service.log.a("Filter %s", location);
+            service.log.d("Filter %s", location);
             if(!thresholdPassed)
-                service.log.a("Not yet passed the threshold of %s seconds", resendDurationThreshold);
+                service.log.d("Not yet passed the threshold of %s seconds", resendDurationThreshold);
             return Boolean.valueOf(false);
         } else {
-            service.log.a("Accept %s", location);
+            service.log.d("Accept %s", location);
             // Accepting resets both the time base for the threshold and the accuracy to beat.
             service.lastLocation = location;
-            service.lastLocationTime = service.clock.e();
+            service.lastLocationTime = service.clock.instant();
             return Boolean.valueOf(true);
         }
     }

@@ -42,7 +42,7 @@ public final class LocationService {
 
     public Subscription subscribeLocation(Action1<Location> onNextAction, final int resendDurationThreshold) {
 
-        log.b("Start location provider");
+        log.i("Start location provider");
 
         // Displacement is in meters: moves shorter than 50 m produce no update from this request.
         LocationRequest request = LocationRequest.create()
@@ -53,13 +53,13 @@ public final class LocationService {
 
         // resendDurationThreshold goes to the LocationService$3 filter; the other two objects only
         // log.
-        return Observable.a(locationProvider.a(), locationProvider.a(request))
-                .a(new LocationService$3(this, resendDurationThreshold))
-                .a(new LocationService$2(this))
-                .a(new LocationService$1(this))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(onNextAction);
+        return Observable.merge(locationProvider.a(), locationProvider.a(request))
+                .filter(new LocationService$3(this, resendDurationThreshold))
+                .doOnUnsubscribe(new LocationService$2(this))
+                .doOnError(new LocationService$1(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNextAction);
     }
 
     /**
@@ -76,12 +76,12 @@ public final class LocationService {
             // Permission to access the location is missing, request it
             if (context.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
             {
-                log.a("Request location permission");
+                log.d("Request location permission");
                 context.requestPermissions(new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, requestCode);
             }
             else
             {
-                log.a("Location permission has not been granted yet. Request it directly.");
+                log.d("Location permission has not been granted yet. Request it directly.");
                 context.requestPermissions(new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, requestCode);
             }
         }

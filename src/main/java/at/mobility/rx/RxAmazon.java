@@ -20,24 +20,24 @@ public class RxAmazon {
     public Subscription fetchPrimary(final Observer<String> observer) {
 
         return amazonService.fetchPrimary()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public Subscription fetchSecondary(final Observer<String> observer) {
 
         return amazonService.fetchSecondary()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public Subscription fetchTertiary(final Observer<String> observer) {
 
         return amazonService.fetchTertiary()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

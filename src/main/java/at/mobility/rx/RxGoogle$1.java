@@ -19,7 +19,7 @@ class RxGoogle$1 implements Func1 {
      * filled.
      */
     public SearchResultAdapter.Address toAddress(AutocompletePrediction autocompletePrediction) {
-        Timber.a("%s", autocompletePrediction);
+        Timber.d("%s", autocompletePrediction);
         SearchResultAdapter.Address address = new SearchResultAdapter.Address();
         address.key = autocompletePrediction.b();
         address.title = autocompletePrediction.a(null).toString();

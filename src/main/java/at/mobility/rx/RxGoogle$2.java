@@ -22,15 +22,15 @@ class RxGoogle$2 implements Func1 {
      */
     public Observable<AutocompletePrediction> toPredictions(AutocompletePredictionBuffer autocompletePredictionBuffer) {
         Status status = autocompletePredictionBuffer.a();
-        Timber.a("Status %s", status.toString());
-        Timber.a("%s results", Integer.valueOf(autocompletePredictionBuffer.c()));
+        Timber.d("Status %s", status.toString());
+        Timber.d("%s results", Integer.valueOf(autocompletePredictionBuffer.c()));
         Observable<AutocompletePrediction> observable;
         // Status and result count are logged first, so a failing call still leaves both in the
         // log.
         if(status.g() || status.f())
-            observable = Observable.a(new RuntimeException("Interrupted or canceled by google API"));
+            observable = Observable.error(new RuntimeException("Interrupted or canceled by google API"));
         else
-            observable = Observable.a(DataBufferUtils.a(autocompletePredictionBuffer));
+            observable = Observable.from(DataBufferUtils.a(autocompletePredictionBuffer));
         return observable;
     }
 

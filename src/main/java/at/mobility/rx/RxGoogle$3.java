@@ -25,10 +25,10 @@ class RxGoogle$3 implements Func1 {
             LatLng center = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
             // The four points differ only in the last argument, 0, 90, 180 and 270, and the bounds
             // are built from all four.
-            LatLng north = SphericalUtil.a(center, 10000D, 0.0D);
-            LatLng east = SphericalUtil.a(center, 10000D, 90D);
-            LatLng south = SphericalUtil.a(center, 10000D, 180D);
-            LatLng west = SphericalUtil.a(center, 10000D, 270D);
+            LatLng north = SphericalUtil.computeOffset(center, 10000D, 0.0D);
+            LatLng east = SphericalUtil.computeOffset(center, 10000D, 90D);
+            LatLng south = SphericalUtil.computeOffset(center, 10000D, 180D);
+            LatLng west = SphericalUtil.computeOffset(center, 10000D, 270D);
             bounds = (new LatLngBounds.Builder()).a(north).a(east).a(south).a(west).a();
         }
         return google.locationProvider.a(s.toString(), bounds, null);

@@ -18,9 +18,9 @@ class RxGoogle$4 implements Func1 {
      */
     public Observable<Location> toLocation(LatLng latlng) {
         Location location = new Location("");
-        location.setLatitude(latlng.a);
-        location.setLongitude(latlng.b);
-        return Observable.a(location);
+        location.setLatitude(latlng.latitude);
+        location.setLongitude(latlng.longitude);
+        return Observable.just(location);
     }
 
     @Override

@@ -17,7 +17,7 @@ class RxGoogle$5 implements Func1 {
      * LatLng that becomes a Location.
      */
     public Observable<LatLng> toLatLng(Place place) {
-        return Observable.a(place.b());
+        return Observable.just(place.b());
     }
 
     @Override

@@ -30,23 +30,23 @@ public class RxGoogle {
         // Either null skips the lookup entirely. A null userLocation is allowed and only leaves
         // the bounds null in RxGoogle$3.
         if (query == null || observer == null) {
-            Timber.d("At least one argument is null!");
-            autocompleteSubscription = Subscriptions.a();
+            Timber.e("At least one argument is null!");
+            autocompleteSubscription = Subscriptions.empty();
         } else {
 
-            Timber.b("Autocomplete %s", query);
+            Timber.i("Autocomplete %s", query);
 
             // Steps must stay in this order: query to prediction buffer, buffer to predictions,
-            // prediction to Address, then e() produces the list the observer takes.
+            // prediction to Address, then toList() produces the list the observer takes.
             autocompleteSubscription = Observable
-                    .a(query)
-                    .b(new RxGoogle$3(this, userLocation))
-                    .b(new RxGoogle$2(this))
-                    .d(new RxGoogle$1(this))
-                    .e()
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.a())
-                    .b(observer);
+                    .just(query)
+                    .flatMap(new RxGoogle$3(this, userLocation))
+                    .flatMap(new RxGoogle$2(this))
+                    .map(new RxGoogle$1(this))
+                    .toList()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
 
         return autocompleteSubscription;
@@ -57,8 +57,8 @@ public class RxGoogle {
         // Runs PlaceBuffer to Place to LatLng to Location. No schedulers are set here, so the
         // caller picks the threads.
         return locationProvider.a(primaryText)
-                .c(new RxGoogle$6(this))
-                .b(new RxGoogle$5(this))
-                .b(new RxGoogle$4(this));
+                .flatMapIterable(new RxGoogle$6(this))
+                .flatMap(new RxGoogle$5(this))
+                .flatMap(new RxGoogle$4(this));
     }
 }

@@ -54,8 +54,8 @@ class RxLovely$6 implements Func1<StationEnvelopeJson, Observable<String>> {
                 // Stations are looked up by external id, so repeated fetches update one station
                 // instead of adding duplicates. The fields below are overwritten on every fetch.
                 Station station = StationDao.findOrCreate(realmProvider.getRealm(), "externalId", stationJson.id);
-                station.setExternalId(stationJson.id);
-                station.setName(stationJson.name);
+                station.setName(stationJson.id);
+                station.setDistance(stationJson.name);
                 station.setLocality(stationJson.name);
                 station.setCoordinate(coordinate);
                 station.setLastUpdated(new Date());
@@ -69,7 +69,7 @@ class RxLovely$6 implements Func1<StationEnvelopeJson, Observable<String>> {
 
             // The query is read before the Realm is released, because the search object is not
             // used afterwards.
-            String query = stationSearch.getQuery();
+            String query = stationSearch.getId();
             realmProvider.deleteAllAndClose(lovely.context);
 
             return Observable.just(query);

@@ -54,7 +54,7 @@ class RxLovely$7 implements Func1<DepartureEnvelopeJson, Observable<List<String>
             }
 
             for (DepartureJson departureJson : entry.getValue()) {
-                TransportationType transportationType = TransportationTypeDao.findByName(realm, departureJson.line.type);
+                TransportationType transportationType = TransportationTypeDao.findByName(realm, departureJson.line.transportType);
 
                 Line line = LineDao.findOrCreate(realm, "externalId", departureJson.line.id);
                 line.setExternalId(departureJson.line.id);
@@ -64,17 +64,17 @@ class RxLovely$7 implements Func1<DepartureEnvelopeJson, Observable<List<String>
                 // One new departure is created for each entry. Existing departures are not matched
                 // or updated.
                 Departure departure = DepartureDao.createDeparture(realm);
-                departure.setDepartureTime(departureJson.time);
+                departure.setDepartureTime(departureJson.departureTime);
                 departure.setStation(station);
-                departure.setPlatform(departureJson.platform);
+                departure.setPlatform(departureJson.direction);
                 departure.setLine(line);
 
-                // A departure counts as live only when a delay with minutes is present. In that
-                // case the departure time is replaced by the value derived from the scheduled time
-                // and the delay in minutes.
-                if (departureJson.delay != null && departureJson.delay.minutes != null) {
+                // A departure counts as live only when a live departure time is present. In that
+                // case the delay is the minutes from the scheduled to the live departure time; the
+                // scheduled time stays.
+                if (departureJson.live != null && departureJson.live.departureTime != null) {
                     departure.setLive(true);
-                    departure.setDepartureTime(DateUtil.getDuration(departureJson.time, departureJson.delay.minutes, TimeUnit.MINUTES));
+                    departure.setDelayInMinutes(DateUtil.getDuration(departureJson.departureTime, departureJson.live.departureTime, TimeUnit.MINUTES));
                 } else {
                     departure.setLive(false);
                 }

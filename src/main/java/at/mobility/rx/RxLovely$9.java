@@ -27,5 +27,6 @@ class RxLovely$9 implements Observable.OnSubscribe<String> {
         String token = KeyValueDao.getSessionToken(realmProvider.getRealm());
         realmProvider.closeRealm(lovely.context);
         subscriber.onNext(token);
+        subscriber.onCompleted();
     }
 }

@@ -49,7 +49,7 @@ public class RxLovely {
         // subscribed once the session step has run.
         return Observable.create(new RxLovely$9(this))
                 .flatMap(new RxLovely$8<T>(this, observable))
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.c()).unsubscribeOn(Schedulers.c());
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io());
     }
 
     /**
@@ -88,13 +88,13 @@ public class RxLovely {
      * The second observer receives each batch of refreshed station ids.
      */
     public Subscription fetchNearbyStations(SearchResultAdapter.Address address, int limit, Observer<String> stationIdObserver, Observer<List<String>> statusJsonObserver) {
-        Timber.b("Fetching nearby stations for address %s", address.title);
+        Timber.i("Fetching nearby stations for address %s", address.title);
 
         return fetchNearbyStations(address, null, limit, stationIdObserver, statusJsonObserver);
     }
 
     public Subscription fetchNearbyStations(Location location, int limit, Observer<String> stationIdObserver, Observer<List<String>> statusJsonObserver) {
-        Timber.b("Fetching nearby stations for location %s", location);
+        Timber.i("Fetching nearby stations for location %s", location);
 
         return fetchNearbyStations(null, location, limit, stationIdObserver, statusJsonObserver);
     }
@@ -103,7 +103,7 @@ public class RxLovely {
      * No line ids are passed, so departures are requested by station only.
      */
     public Subscription fetchDepartures(CommaSeparatedValues externalIds, Observer<List<String>> stationIdsObserver) {
-        Timber.b("Fetching departures for stations %s", externalIds);
+        Timber.i("Fetching departures for stations %s", externalIds);
 
         return withSession(departures(externalIds, null)).subscribe(stationIdsObserver);
     }
@@ -122,21 +122,21 @@ public class RxLovely {
         }
 
         if (locationObservable == null) {
-            Timber.d("Observable should not be null");
+            Timber.e("Observable should not be null");
             return null;
         } else {
             // Favorite distances are refreshed first. The nearby stations are then stored, and
             // their query is handed to the station observer before departures are loaded.
             return withSession(locationObservable
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.computation())
                             .flatMap(new RxLovely$CalcuclateFavoriteStationsDistanceFunc1(this))
-                            .observeOn(Schedulers.c())
+                            .observeOn(Schedulers.io())
                             .flatMap(new RxLovely$4(this, limit))
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnEach(stationIdObserver)
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.computation())
                             .flatMap(new RxLovely$GetStationExternalIdsFunc1(this))
-                            .observeOn(Schedulers.c())
+                            .observeOn(Schedulers.io())
                             .buffer(5)
                             .flatMap(new RxLovely$3(this))
             ).subscribe(statusJsonObserver);
@@ -144,13 +144,13 @@ public class RxLovely {
     }
 
     public Subscription fetchFavoriteStations(SearchResultAdapter.Address address, Observer<List<String>> statusJsonObserver) {
-        Timber.b("Fetching favorite stations for address %s", address.title);
+        Timber.i("Fetching favorite stations for address %s", address.title);
 
         return fetchFavoriteStations(address, null, statusJsonObserver);
     }
 
     public Subscription fetchFavoriteStations(Location location, Observer<List<String>> statusJsonObserver) {
-        Timber.b("Fetching favorite stations for location %s", location);
+        Timber.i("Fetching favorite stations for location %s", location);
 
         return fetchFavoriteStations(null, location, statusJsonObserver);
     }
@@ -168,7 +168,7 @@ public class RxLovely {
         CommaSeparatedValues stationExternalIds = new CommaSeparatedValues();
         List<Station> stations = StationDao.getFavorites(realmProvider.getRealm());
         for (Station station : stations) {
-            stationExternalIds.add(station.getExternalId());
+            stationExternalIds.add(station.getName());
         }
 
         CommaSeparatedValues lineExternalIds = new CommaSeparatedValues();
@@ -185,13 +185,13 @@ public class RxLovely {
         // When neither an address nor a location is given, this returns null, as in the nearby
         // variant.
         if (locationObservable == null) {
-            Timber.d("Observable should not be null");
+            Timber.e("Observable should not be null");
             return null;
         } else {
             return withSession(locationObservable
-                            .observeOn(Schedulers.b())
+                            .observeOn(Schedulers.computation())
                             .flatMap(new RxLovely$CalcuclateFavoriteStationsDistanceFunc1(this))
-                            .observeOn(Schedulers.c())
+                            .observeOn(Schedulers.io())
                             .flatMap(new RxLovely$5(this, stationExternalIds, lineExternalIds))
             ).subscribe(statusJsonObserver);
         }
@@ -203,7 +203,7 @@ public class RxLovely {
      */
     Observable<String> nearbyStationIds(final Location location, final int limit) {
         return lovelyService.getStations(QueryType.NEARBY, location.getLatitude(), location.getLongitude(), limit)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.computation())
                 .flatMap(new RxLovely$6(this, location));
     }
 
@@ -212,7 +212,7 @@ public class RxLovely {
      */
     Observable<List<String>> departures(CommaSeparatedValues stationExternalIds, CommaSeparatedValues lineExternalIds) {
         return lovelyService.getDepartures(stationExternalIds, lineExternalIds)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.computation())
                 .flatMap(new RxLovely$7(this));
     }
 }

@@ -34,21 +34,21 @@ public class RxPaymentService {
      */
     public Subscription submitCreditCard(final CreditCard card, Observer<Response<CreditCard>> observer) {
         return lovelyService.requestPaymentToken()
-                .b(new Func1<Response<PaymentTokenEnvelopeJson>, Observable<Response<CreditCard>>>() {
+                .flatMap(new Func1<Response<PaymentTokenEnvelopeJson>, Observable<Response<CreditCard>>>() {
                     @Override
                     public Observable<Response<CreditCard>> call(
                             Response<PaymentTokenEnvelopeJson> response) {
                         if (response.isSuccess()) {
                             return paymentService
-                                    .addCreditCard(response.body().data.token,
+                                    .addCreditCard(response.body().data.apiKey,
                                             card);
                         }
                         return Observable
                                 .error(new Exception(response.message()));
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -18,7 +18,7 @@ public abstract class SafeObserver<T> implements Observer<T> {
             // throws.
             onTerminateHook();
         } catch (Throwable e) {
-            Timber.b(e, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeCompleted()");
+            Timber.e(e, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeCompleted()");
         }
     }
 
@@ -28,7 +28,7 @@ public abstract class SafeObserver<T> implements Observer<T> {
             onFailure(e);
             onTerminateHook();
         } catch (Throwable throwable) {
-            Timber.b(throwable, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeError()");
+            Timber.e(throwable, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeError()");
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class SafeObserver<T> implements Observer<T> {
         try {
             onValue(response);
         } catch (Throwable e) {
-            Timber.b(e, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeNext()");
+            Timber.e(e, "An unexpected error occurred when %s, let's report & swallow it!", "onSafeNext()");
         }
     }
 

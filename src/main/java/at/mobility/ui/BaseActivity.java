@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleSubscriptions.c();
+        lifecycleSubscriptions.clear();
     }
 
     @Override
@@ -106,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Closes the Realm opened in onCreate. The realm field must not be used after this.
         realmProvider.closeRealm(this);
-        lifecycleSubscriptions.b();
-        viewSubscriptions.b();
+        lifecycleSubscriptions.unsubscribe();
+        viewSubscriptions.unsubscribe();
     }
 
 

@@ -70,14 +70,14 @@ public abstract class BasePresenterFragment<T extends BaseView> extends Fragment
     @Override
     public void onPause() {
         super.onPause();
-        pauseSubscriptions.c();
+        pauseSubscriptions.clear();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pauseSubscriptions.b();
-        destroySubscriptions.b();
+        pauseSubscriptions.unsubscribe();
+        destroySubscriptions.unsubscribe();
         // Passes the destroyed fragment to the app's ref watcher after both subscription groups
         // have been handled.
         IMobilityApp.getRefWatcher(getActivity()).watch(this);

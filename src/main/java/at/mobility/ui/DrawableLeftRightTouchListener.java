@@ -13,7 +13,7 @@ public abstract class DrawableLeftRightTouchListener implements View.OnTouchList
     public boolean onTouch(View v, MotionEvent event) {
         // Must be attached to a TextView; any other view throws ClassCastException.
         TextView textView = (TextView) v;
-        Timber.a(event.toString());
+        Timber.d(event.toString());
 
         boolean handledTouch = false;
         // Only up events count as clicks. Down and move events always return false, so the view

@@ -15,7 +15,7 @@ public class HashUtil {
             byte[] hash = digest.digest(s.getBytes("UTF-8"));
             result = toHex(hash);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            Timber.c("Could not generate hash from String", e);
+            Timber.w("Could not generate hash from String", e);
         }
         // null if hashing fails. A null s throws.
         return result;

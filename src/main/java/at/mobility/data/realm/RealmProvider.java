@@ -27,9 +27,9 @@ public class RealmProvider {
         if (realm == null) {
             try {
                 realm = Realm.b(buildConfiguration(context));
-                Timber.b("Starting realm instance %s, context %s", realm, context);
+                Timber.i("Starting realm instance %s, context %s", realm, context);
             } catch (RealmMigrationNeededException e) {
-                Timber.b(e, "Migration missing!");
+                Timber.e(e, "Migration missing!");
             }
         }
         return realm;
@@ -50,7 +50,7 @@ public class RealmProvider {
      */
     public synchronized void closeRealm(Context context) {
         if (realm != null) {
-            Timber.b("Stopping realm instance %s, context %s", realm, context);
+            Timber.i("Stopping realm instance %s, context %s", realm, context);
             realm.close();
             realm = null;
         }
@@ -78,12 +78,12 @@ public class RealmProvider {
     public void initializeRealm(Context context) {
         try {
             obtainRealm(context);
-            if (TransportationTypeDao.a(getRealm())) {
-                TransportationTypeDao.b(getRealm());
+            if (TransportationTypeDao.isEmpty(getRealm())) {
+                TransportationTypeDao.seedDefaults(getRealm());
             }
             deleteAllAndClose(context);
         } catch (Exception e) {
-            Timber.c("Failed to setup Realm", e);
+            Timber.w("Failed to setup Realm", e);
         }
     }
 

@@ -38,7 +38,7 @@ public class RouteResultsActivity extends BasePresenterActivity<RouteResultsView
 
         getContentView().showTrip(trip);
 
-        analytics.trackRouteCount(this, trip.getRoutes().size());
+        analytics.trackRouteResults(this, trip.getRoutes().size());
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RouteResultsActivity extends BasePresenterActivity<RouteResultsView
         DirectionDao.toggleFavorite(direction);
         realmProvider.getRealm().commitTransaction();
 
-        analytics.trackFavorite(
+        analytics.trackFavoriteToggle(
                 this,
                 "route results",
                 "route",

@@ -67,7 +67,7 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
         StationDao.toggleFavorite(station);
         realmProvider.getRealm().commitTransaction();
 
-        analytics.trackFavorite(
+        analytics.trackFavoriteToggle(
                 this,
                 "station detail",
                 "station",
@@ -103,7 +103,7 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
 
         realmProvider.getRealm().commitTransaction();
 
-        analytics.trackFavorite(
+        analytics.trackFavoriteToggle(
                 this,
                 "station detail",
                 "line",
@@ -133,11 +133,11 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
     public void onRefreshRequested() {
         // The station name is sent as a single comma-separated value. Only completion matters;
         // every emitted list is ignored.
-        viewSubscriptions.add(rxLovely.refreshDepartures(
+        viewSubscriptions.add(rxLovely.fetchDepartures(
                 new CommaSeparatedValues(station.getName()),
                 new Observer<List<String>>() {
                     @Override public void onCompleted() {
-                        Timber.b("refresh departures - successful");
+                        Timber.i("refresh departures - successful");
 
                         // Marked departures are deleted in one transaction, then filters for any
                         // new types are added before the redraw.
@@ -151,7 +151,7 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
 
                     @Override public void onError(Throwable e) {
                         // On failure the current content stays as it is.
-                        Timber.b("refresh departures - failed");
+                        Timber.i("refresh departures - failed");
                     }
 
                     @Override public void onNext(List<String> addresses) {}

@@ -43,20 +43,20 @@ public class TicketValActivity extends BasePresenterActivity<TicketValView> impl
 
     private void loadOffer() {
         // Kept in viewSubscriptions together with the activity's other view subscriptions.
-        viewSubscriptions.add(rxLovely.initOffer(
+        viewSubscriptions.add(rxLovely.fetchOffers(
                 new Observer<Response<OfferResponseEnvelopeJson>>() {
                     @Override public void onCompleted() {}
 
                     @Override public void onError(Throwable e) {
-                        Timber.b(e, "To init. offer failed");
+                        Timber.e(e, "To init. offer failed");
                     }
 
                     @Override public void onNext(Response<OfferResponseEnvelopeJson> response) {
                         // A non-success HTTP status is shown as a connection error. A failure that
                         // reaches onError is only logged and leaves the view unchanged.
                         if (response.isSuccess()) {
-                            // A successful body is expected to carry data.offer.price.
-                            getContentView().setPrice(response.body().data.offer.price);
+                            // A successful body is expected to carry data.price.total.
+                            getContentView().setPrice(response.body().data.price.total);
                         } else {
                             getContentView().showConnectionError();
                         }

@@ -39,12 +39,12 @@ public class UserProfileActivity
 
         // The load is held in viewSubscriptions; the save and password calls are held in their own
         // fields and released in onDestroy.
-        viewSubscriptions.add(rxLovely.getUserProfile(
+        viewSubscriptions.add(rxLovely.fetchUser(
                 new Observer<UserJson>() {
                     @Override public void onCompleted() {}
 
                     @Override public void onError(Throwable e) {
-                        Timber.d("Could not retrieve the users profile", e);
+                        Timber.e("Could not retrieve the users profile", e);
                         getContentView().showProfileLoadError();
                     }
 
@@ -111,10 +111,9 @@ public class UserProfileActivity
             userJson.sex = null;
         }
 
-        profileSubscription = rxLovely.updateUserProfile(
+        profileSubscription = rxLovely.updateUser(
                 userJson, new Observer<UserJson>() {
                     @Override public void onCompleted() {
-                        getContentView().showProfileSavedMessage();
                     }
 
                     @Override public void onError(Throwable e) {

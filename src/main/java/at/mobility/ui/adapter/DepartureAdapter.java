@@ -57,7 +57,7 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
     Departure departure = departures.get(position);
     holder.textViewLineName.setText(departure.getLine().getName());
     holder.imageViewTransportationType.setImageResource(
-        TransportationTypeDao.getIconResId(departure.getLine()
+        TransportationTypeDao.getSmallIcon(departure.getLine()
             .getTransportationType()
             .getId()));
     holder.textViewDirection.setText(departure.getPlatform());
@@ -88,7 +88,7 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
       holder.textViewDelay.setText(null);
     }
 
-    holder.textViewDepartureAt.setText(DateFormats.TIME_FORMAT.format(departure.getDepartureTime()));
+    holder.textViewDepartureAt.setText(DateFormats.timeFormat.format(departure.getDepartureTime()));
 
     if (departure.getLine().isFavorite()) {
       holder.imageViewFavorite.setImageResource(R.drawable.ic_line_fav_set);
@@ -125,8 +125,8 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
    */
   private String buildTransportationTypesLabel(Departure departure) {
     StringBuilder typeBuilder = new StringBuilder();
-    for (TransportationType transportationType : departure.getLine().getAvailableChanges()) {
-      typeBuilder.append(TransportationTypeDao.getName(transportationType.getId()));
+    for (TransportationType transportationType : departure.getLine().getTransportationTypes()) {
+      typeBuilder.append(TransportationTypeDao.getLineLetter(transportationType.getId()));
       typeBuilder.append(" + ");
     }
     // drop the trailing separator

@@ -15,7 +15,7 @@ import java.util.List;
  * Shows saved directions as start and stop names. The list passed in is used as is, and nothing
  * here replaces it.
  */
-public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemViewHolder> {
+public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemViewHolder> implements NestedTypes.OfMyRoutesAdapter {
 
     private List<Direction> directions;
     MyRoutesAdapter$Callback callback;
@@ -43,8 +43,8 @@ public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemVi
 
     public void bindItemViewHolder(MyRoutesAdapter$ItemViewHolder holder, int position) {
         Direction direction = directions.get(position);
-        holder.trip_histroy_dialog_start.setText(direction.getStartName());
-        holder.trip_histroy_dialog_stop.setText(direction.getStopName());
+        holder.trip_histroy_dialog_start.setText(direction.getFromLabel());
+        holder.trip_histroy_dialog_stop.setText(direction.getFromPlaceName());
 
         // The row's Direction is also stored on the item view as its tag.
         holder.itemView.setTag(direction);

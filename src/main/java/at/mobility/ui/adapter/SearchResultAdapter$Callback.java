@@ -6,5 +6,5 @@ package at.mobility.ui.adapter;
 public interface SearchResultAdapter$Callback {
 	void onMyLocationClick(int sourceIndex);
 
-	void onAddressClick(int sourceIndex, SearchResultAdapter$Address address);
+	void onAddressClick(int sourceIndex, SearchResultAdapter.Address address);
 }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Lists address results, or a single "my location" row when there are none.
  */
-public class SearchResultAdapter extends RecyclerView.Adapter {
+public class SearchResultAdapter extends RecyclerView.Adapter implements NestedTypes.OfSearchResultAdapter {
 	final SearchResultAdapter$Callback callback;
-	private List<SearchResultAdapter$Address> addresses;
+	private List<SearchResultAdapter.Address> addresses;
 	/**
 	 * Passed back unchanged in every callback and read at click time, so a later set also applies
 	 * to rows already shown.
@@ -32,7 +32,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 	/**
 	 * Null is allowed and counts as empty, which shows the "my location" row.
 	 */
-	public void setAddresses(final List<SearchResultAdapter$Address> addresses) {
+	public void setAddresses(final List<SearchResultAdapter.Address> addresses) {
 		this.addresses = addresses;
 		this.notifyDataSetChanged();
 	}

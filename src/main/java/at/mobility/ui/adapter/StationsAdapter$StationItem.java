@@ -107,7 +107,7 @@ public class StationsAdapter$StationItem extends RecyclerView.ViewHolder impleme
 		final Station station = adapter.getStation(position);
 
 		if (station == null) {
-			Timber.d("Station is null");
+			Timber.e("Station is null");
 		}
 		else {
 			adapter.callback.onMoreClick(station.getId());

@@ -27,7 +27,7 @@ import java.util.UUID;
 /**
  * Station rows with distance, distinct line names and an expandable departures footer.
  */
-public class StationsAdapter extends RecyclerView.Adapter {
+public class StationsAdapter extends RecyclerView.Adapter implements NestedTypes.OfStationsAdapter {
 
 	private final int yellowColor;
 	private final int greyColor;

@@ -35,7 +35,7 @@ public class AgbDialog extends BaseDialog {
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         final View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_agb, null);
 
-        subscriptions.a(
+        subscriptions.add(
                 rxAmazon.fetchTertiary(new SafeObserver<String>() {
                     @Override public void onValue(String source) {
                         showContent(source);
@@ -46,7 +46,7 @@ public class AgbDialog extends BaseDialog {
 
                     // Any fetch error closes the dialog, so it never stays open empty.
                     @Override public void onFailure(Throwable e) {
-                        Timber.a(e, "Error while getting AGB source code");
+                        Timber.w(e, "Error while getting AGB source code");
 
                         Toast.makeText(getActivity(), getString(R.string.general_connection_error), Toast.LENGTH_LONG).show();
 

@@ -39,7 +39,7 @@ public class BaseDialog extends DialogFragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        subscriptions.b();
+        subscriptions.unsubscribe();
     }
 
 }

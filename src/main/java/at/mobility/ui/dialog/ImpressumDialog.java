@@ -31,7 +31,7 @@ public class ImpressumDialog extends BaseDialog {
         // The layout's root must be a TextView, or this cast fails.
         final TextView tv = (TextView) getActivity().getLayoutInflater().inflate(R.layout.dialog_impressum, null);
 
-        subscriptions.a(
+        subscriptions.add(
                 rxAmazon.fetchPrimary(new SafeObserver<String>() {
                     @Override public void onValue(String source) {
                         showContent(source);
@@ -42,7 +42,7 @@ public class ImpressumDialog extends BaseDialog {
 
                     // Any fetch error closes the dialog.
                     @Override public void onFailure(Throwable e) {
-                        Timber.a(e, "Error while getting impressum source code");
+                        Timber.w(e, "Error while getting impressum source code");
                         Toast.makeText(getActivity(), getString(R.string.general_connection_error), Toast.LENGTH_LONG).show();
                         dismiss();
                     }

@@ -35,7 +35,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
         // Null parent: the AlertDialog built below becomes this view's container.
         final View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_privacy_policy, null);
 
-        subscriptions.a(
+        subscriptions.add(
                 rxAmazon.fetchSecondary(new SafeObserver<String>() {
                     @Override public void onValue(String source) {
                         showContent(source);
@@ -47,7 +47,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
                     // Any fetch error shows a toast and closes the dialog rather than leaving it
                     // empty.
                     @Override public void onFailure(Throwable e) {
-                        Timber.a(e, "Error while getting privacy policy source code");
+                        Timber.w(e, "Error while getting privacy policy source code");
 
                         Toast.makeText(getActivity(), getString(R.string.general_connection_error), Toast.LENGTH_LONG).show();
 

@@ -67,7 +67,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     @Inject RxGoogle rxGoogle;
 
     /**
-     * Latest device fix. While it is null, useCurrentLocationAsFrom and useCurrentLocationAsTo do
+     * Latest device fix. While it is null, onFromLocationRequested and onToLocationRequested do
      * nothing.
      */
     Location lastLocation;
@@ -167,7 +167,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     }
 
     @Override
-    public void submitRoute() {
+    public void onSearchRequested() {
         RouteView view = getContentView();
 
         // Every terminal event of the trip observer hides this dialog.
@@ -199,11 +199,11 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                 departureTime
         );
 
-        analytics.trackTripRequest(getActivity());
+        analytics.trackRouteFind(getActivity());
     }
 
     @Override
-    public void swapEndpoints() {
+    public void onSwitchRequested() {
         // Location and place id are swapped together, so each side keeps its own pair.
         Location curLocation = lastFromLocation;
 
@@ -216,40 +216,40 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     }
 
     @Override
-    public void onRouteSelected() {
-        analytics.trackEvent(getActivity(), "route", "route");
+    public void onFromLocateRequested() {
+        analytics.trackPositionDetermined(getActivity(), "route", "route");
 
-        useCurrentLocationAsFrom();
+        onFromLocationRequested();
     }
 
     @Override
-    public void onDateChanged() {
+    public void onFromTextChanged() {
     }
 
     @Override
-    public void onTimeChanged() {
+    public void onToTextChanged() {
     }
 
     @Override
-    public void onFromCleared() {
+    public void onFromTypeReset() {
     }
 
     @Override
-    public void onToCleared() {
+    public void onToTypeReset() {
     }
 
     @Override
-    public void openMainNavigation() {
+    public void onSearchResultsHidden() {
         ((MainActivity)getActivity()).showDepartures();
     }
 
     @Override
-    public void closeMainNavigation() {
+    public void onSearchResultsShown() {
         ((MainActivity)getActivity()).showRoutes();
     }
 
     @Override
-    public void onFromAddressPicked(SearchResultAdapter.Address address) {
+    public void onFromAddressSelected(SearchResultAdapter.Address address) {
         // A picked address is resolved by its place id. Dropping the old coordinates stops them
         // from being used for this side.
         fromPlaceId = address.key;
@@ -257,7 +257,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     }
 
     @Override
-    public void useCurrentLocationAsFrom() {
+    public void onFromLocationRequested() {
         if (lastLocation == null)
             return;
 
@@ -270,12 +270,12 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
         view.showFromLocation();
 
-        analytics.trackEvent(getActivity(), "route", "route");
+        analytics.trackPositionDetermined(getActivity(), "route", "route");
     }
 
     @Override
-    public void useCurrentLocationAsTo() {
-        // The same rules apply as in useCurrentLocationAsFrom, but without the analytics event.
+    public void onToLocationRequested() {
+        // The same rules apply as in onFromLocationRequested, but without the analytics event.
         if (lastLocation == null)
             return;
 
@@ -288,16 +288,16 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     }
 
     @Override
-    public void onToAddressPicked(SearchResultAdapter.Address address) {
+    public void onToAddressSelected(SearchResultAdapter.Address address) {
         toPlaceId = address.key;
         lastToLocation = null;
     }
 
     @Override
-    public void searchPlaces(CharSequence input) {
+    public void onSearchTextChanged(CharSequence input) {
         // Results are biased to lastLocation, which may be null. The subscription is tracked in
         // pauseSubscriptions.
-        pauseSubscriptions.a(rxGoogle
+        pauseSubscriptions.add(rxGoogle
                 .autocomplete(input.toString(), lastLocation, new Observer<List<SearchResultAdapter.Address>>() {
 
                     @Override
@@ -306,7 +306,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b(e, "Error while autocompletion");
+                        Timber.e(e, "Error while autocompletion");
                         Toast.makeText(getContext(), R.string.general_connection_error_google, Toast.LENGTH_SHORT).show();
                     }
 
@@ -321,12 +321,12 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Timber.a("Permission result %s, %s, %s", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults));
+        Timber.d("Permission result %s, %s, %s", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults));
 
         // Request code 0 matches the code in startLocationUpdates. Only one granted result
         // restarts the updates.
         if (requestCode == 0 && grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Timber.b("Location permission granted!");
+            Timber.i("Location permission granted!");
             startLocationUpdates();
         }
     }
@@ -334,7 +334,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     private void startLocationUpdates() {
         // Without permission no subscription is made, and stopLocationUpdates then does nothing.
         if (!locationService.checkLocationPermission(this, 0)) {
-            Timber.b("Location permission not granted");
+            Timber.i("Location permission not granted");
             return;
         }
 
@@ -347,7 +347,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                     }
 
                     public void onLocationFound(Location location) {
-                        Timber.b("Found %s", location);
+                        Timber.i("Found %s", location);
 
                         setLastLocation(location);
                     }
@@ -359,7 +359,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
     void stopLocationUpdates() {
         // null as long as location updates were never started
         if (locationSubscription != null) {
-            locationSubscription.b();
+            locationSubscription.unsubscribe();
         }
     }
 
@@ -385,17 +385,17 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
         if (startPlace != null) {
             startObservable = rxGoogle.lookupPlace(startPlace);
         } else if (startLocation != null) {
-            startObservable = Observable.a(startLocation);
+            startObservable = Observable.just(startLocation);
         } else {
-            Timber.d("Internal error");
+            Timber.e("Internal error");
         }
 
         if (stopPlace != null) {
             stopObservable = rxGoogle.lookupPlace(stopPlace);
         } else if (stopLocation != null) {
-            stopObservable = Observable.a(stopLocation);
+            stopObservable = Observable.just(stopLocation);
         } else {
-            Timber.d("Internal error");
+            Timber.e("Internal error");
         }
 
         // Names and flags are set now. The coordinates are filled in once both endpoints resolve.
@@ -415,7 +415,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e, "Error occurred on request trip");
+                Timber.e(e, "Error occurred on request trip");
 
                 getContentView().hideLoadingDialog();
             }
@@ -424,14 +424,14 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
             public void onNext(String tripUuid) {
                 getContentView().hideLoadingDialog();
 
-                Timber.b("Trip %s saved to database", tripUuid);
+                Timber.i("Trip %s saved to database", tripUuid);
 
                 RouteResultsActivity.start(getActivity(), tripUuid);
             }
         };
 
         Observable<String> stringObservable = Observable
-                .a(startObservable, stopObservable, new Func2<Location, Location, RequestTripObservable>() {
+                .zip(startObservable, stopObservable, new Func2<Location, Location, RequestTripObservable>() {
 
                     @Override
                     public RequestTripObservable call(Location start, Location stop) {
@@ -449,22 +449,22 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                         return new RequestTripObservable(getContext(), provider, history);
                     }
                 })
-                .b(new Func1<RequestTripObservable, Observable<TripResponse>>() {
+                .flatMap(new Func1<RequestTripObservable, Observable<TripResponse>>() {
 
                     @Override
                     public Observable<TripResponse> call(RequestTripObservable observable) {
-                        return Observable.a(observable).b(Schedulers.c());
+                        return Observable.create(observable).subscribeOn(Schedulers.io());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .d(new Func1<TripResponse, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<TripResponse, String>() {
 
                     @Override
                     public String call(TripResponse response) {
                         TripHistory tripHistory = response.getTripHistory();
 
                         if (tripHistory == null) {
-                            Observable.a(new RuntimeException("Trip history is empty"));
+                            throw new RuntimeException("Trip history is empty");
                         }
 
                         float fromLatitude = tripHistory.getStartLatitude();
@@ -598,11 +598,11 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                         return tripUuid;
                     }
                 })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io());
 
         // The trip request is tracked in pauseSubscriptions, like the autocomplete calls.
-        pauseSubscriptions.a(stringObservable.b(tripObserver));
+        pauseSubscriptions.add(stringObservable.subscribe(tripObserver));
     }
 }

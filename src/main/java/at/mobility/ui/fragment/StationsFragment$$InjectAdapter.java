@@ -34,19 +34,19 @@ public final class StationsFragment$$InjectAdapter extends Binding<StationsFragm
 
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
-    realmProviderBinding = (Binding<RealmProvider>) linker.a("at.mobility.data.realm.RealmProvider", StationsFragment.class,
+    realmProviderBinding = (Binding<RealmProvider>) linker.requestBinding("at.mobility.data.realm.RealmProvider", StationsFragment.class,
         getClass().getClassLoader());
-    locationServiceBinding = (Binding<LocationService>) linker.a("at.mobility.rx.LocationService", StationsFragment.class,
+    locationServiceBinding = (Binding<LocationService>) linker.requestBinding("at.mobility.rx.LocationService", StationsFragment.class,
         getClass().getClassLoader());
-    rxLovelyBinding = (Binding<RxLovely>) linker.a("at.mobility.rx.RxLovely", StationsFragment.class,
+    rxLovelyBinding = (Binding<RxLovely>) linker.requestBinding("at.mobility.rx.RxLovely", StationsFragment.class,
         getClass().getClassLoader());
-    rxGoogleBinding = (Binding<RxGoogle>) linker.a("at.mobility.rx.RxGoogle", StationsFragment.class,
+    rxGoogleBinding = (Binding<RxGoogle>) linker.requestBinding("at.mobility.rx.RxGoogle", StationsFragment.class,
         getClass().getClassLoader());
-    analyticsBinding = (Binding<Analytics>) linker.a("at.mobility.analytics.Analytics", StationsFragment.class,
+    analyticsBinding = (Binding<Analytics>) linker.requestBinding("at.mobility.analytics.Analytics", StationsFragment.class,
         getClass().getClassLoader());
     // Looked up by the members key of the base class, so injectMembers also fills fields declared
     // in BasePresenterFragment.
-    baseFragmentBinding = (Binding<BasePresenterFragment>) linker.a("members/at.mobility.ui.BasePresenterFragment", StationsFragment.class,
+    baseFragmentBinding = (Binding<BasePresenterFragment>) linker.requestBinding("members/at.mobility.ui.BasePresenterFragment", StationsFragment.class,
         getClass().getClassLoader(), false, true);
   }
 

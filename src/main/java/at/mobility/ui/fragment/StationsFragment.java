@@ -46,7 +46,7 @@ import timber.log.Timber;
 
 /**
  * Shows either nearby stations from the last station search or the favorite stations. The view's
- * isShowingNearby picks the branch for every load, refresh and analytics call.
+ * isNearbySelected picks the branch for every load, refresh and analytics call.
  */
 public class StationsFragment extends BasePresenterFragment<StationsView> implements StationsView.Callback {
 
@@ -111,7 +111,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
     super.onResume();
     requestLocation();
     startAutoRefresh();
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       showNearby();
     } else {
       showFavorites();
@@ -155,7 +155,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
     realmProvider.getRealm().b();
     StationDao.toggleFavorite(station);
     realmProvider.getRealm().c();
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackFavoriteToggle(getActivity(), "stations", "station", "stations", station.isFavorite());
     } else {
       analytics2.trackFavoriteToggle(getActivity(), "favorite stations", "station", "stations", station.isFavorite());
@@ -166,7 +166,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   @Override
   public void onSearchStateChanged() {
     getMainActivity().onStationSearchStarted();
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackStationSearchStart(getActivity(), "stations");
     } else {
       analytics2.trackStationSearchStart(getActivity(), "favorite stations");
@@ -191,10 +191,10 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
       @Override
       public void onFailure(Throwable e) {
-        Timber.b(e, "Error during autocompletion");
+        Timber.e(e, "Error during autocompletion");
       }
     };
-    pauseSubscriptions.a(rxGoogle.autocomplete(text.toString(), location, observer));
+    pauseSubscriptions.add(rxGoogle.autocomplete(text.toString(), location, observer));
   }
 
   /**
@@ -208,7 +208,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   }
 
   public void logStationCount() {
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackStations(getActivity(), getContentView().getListSize());
     } else {
       analytics2.trackFavoriteStations(getActivity(), getContentView().getListSize());
@@ -217,7 +217,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   @Override
   public void onSearchClosed() {
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackPositionDetermined(getActivity(), "stations", "stations");
     } else {
       analytics2.trackPositionDetermined(getActivity(), "favorite stations", "stations");
@@ -243,7 +243,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
       station.setFavorite(true);
     }
     realmProvider.getRealm().c();
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackFavoriteToggle(getActivity(), "stations", "line", "stations", line.isFavorite());
     } else {
       analytics2.trackFavoriteToggle(getActivity(), "favorite stations", "line", "stations", line.isFavorite());
@@ -258,7 +258,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   @Override
   public void onRefreshRequested() {
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       analytics2.trackScreenRefreshed(getActivity(), "stations");
     } else {
       analytics2.trackScreenRefreshed(getActivity(), "favorite stations");
@@ -273,11 +273,11 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    Timber.a("Permission result %s, %s, %s", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults));
+    Timber.d("Permission result %s, %s, %s", requestCode, Arrays.toString(permissions), Arrays.toString(grantResults));
     // Only a single granted result for this request code retries. A denial, or the empty arrays of
     // a cancelled request, does nothing.
     if (requestCode == LOCATION_REQUEST_CODE && grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-      Timber.b("Location permission granted!");
+      Timber.i("Location permission granted!");
       requestLocation();
     }
   }
@@ -288,10 +288,10 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   private void requestLocation() {
     if (!locationService.checkLocationPermission(this, LOCATION_REQUEST_CODE)) {
-      Timber.b("Location permission not granted");
+      Timber.i("Location permission not granted");
     } else {
       // Each fix stores the location and refreshes nearby stations.
-      pauseSubscriptions.a(locationService.subscribeLocation(new Action1<Location>() {
+      pauseSubscriptions.add(locationService.subscribeLocation(new Action1<Location>() {
         @Override
         public void call(Location location) {
           onLocationFound(location);
@@ -304,15 +304,15 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * Fires every 60 seconds; restarting moves the next tick to 60 seconds from now.
    */
   private void startAutoRefresh() {
-    Timber.a("(re)start auto refresh", new Object[0]);
+    Timber.d("(re)start auto refresh", new Object[0]);
     // Remove a previous auto refresh subscription, if any
-    pauseSubscriptions.b(refreshSubscription);
+    pauseSubscriptions.remove(refreshSubscription);
     // Refresh every 60 seconds
-    refreshSubscription = Observable.a(60L, TimeUnit.SECONDS)
-        .d()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.a())
-        .b(new SafeObserver<TimeInterval<Long>>() {
+    refreshSubscription = Observable.interval(60L, TimeUnit.SECONDS)
+        .timeInterval()
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new SafeObserver<TimeInterval<Long>>() {
           @Override
           public void onValue(TimeInterval<Long> longTimeInterval) {
             onAutoRefresh(longTimeInterval);
@@ -320,10 +320,10 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
           @Override
           public void onFailure(Throwable e) {
-            Timber.b(e, "Auto refresh failed");
+            Timber.e(e, "Auto refresh failed");
           }
         });
-    pauseSubscriptions.a(refreshSubscription);
+    pauseSubscriptions.add(refreshSubscription);
   }
 
   /**
@@ -331,7 +331,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * seconds after the latest refresh.
    */
   final void refresh() {
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       refreshNearby();
     } else {
       refreshFavorites();
@@ -350,7 +350,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
     } else if (hasLocationWithoutAddress()) {
       fetchNearbyByLocation(location);
     } else {
-      Timber.c("Cannot refresh nearby stations without address or location");
+      Timber.w("Cannot refresh nearby stations without address or location");
     }
   }
 
@@ -359,26 +359,26 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * used, not this location.
    */
   private void onLocationFound(Location location) {
-    Timber.a("Location found %s", location);
+    Timber.d("Location found %s", location);
     this.location = location;
     refreshNearby();
   }
 
   private void fetchNearbyByAddress(SearchResultAdapter.Address address) {
     if (address == null) {
-      Timber.d("Address is null");
+      Timber.e("Address is null");
     } else {
       // The search observer receives the new search id; the nearby observer receives the ids of
       // updated stations.
-      pauseSubscriptions.a(rxLovely.searchNearbyByAddress(address, 10, createSearchObserver(), createNearbyObserver()));
+      pauseSubscriptions.add(rxLovely.fetchNearbyStations(address, 10, createSearchObserver(), createNearbyObserver()));
     }
   }
 
   private void fetchNearbyByLocation(Location location) {
     if (location == null) {
-      Timber.d("Location is null");
+      Timber.e("Location is null");
     } else {
-      pauseSubscriptions.a(rxLovely.searchNearbyByLocation(location, 10, createSearchObserver(), createNearbyObserver()));
+      pauseSubscriptions.add(rxLovely.fetchNearbyStations(location, 10, createSearchObserver(), createNearbyObserver()));
     }
   }
 
@@ -390,7 +390,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
     } else if (hasLocationWithoutAddress()) {
       fetchFavoritesByLocation(location);
     } else {
-      Timber.c("Cannot refresh favorite stations without address or location");
+      Timber.w("Cannot refresh favorite stations without address or location");
     }
   }
 
@@ -398,23 +398,23 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * The interval value is ignored; every tick does a full refresh.
    */
   private void onAutoRefresh(TimeInterval<Long> longTimeInterval) {
-    Timber.a("execute auto refresh", new Object[0]);
+    Timber.d("execute auto refresh", new Object[0]);
     refresh();
   }
 
   private void fetchFavoritesByAddress(SearchResultAdapter.Address address) {
     if (address == null) {
-      Timber.d("Address is null");
+      Timber.e("Address is null");
     } else {
-      pauseSubscriptions.a(rxLovely.updateFavoritesByAddress(address, createNearbyObserver()));
+      pauseSubscriptions.add(rxLovely.fetchFavoriteStations(address, createNearbyObserver()));
     }
   }
 
   private void fetchFavoritesByLocation(Location location) {
     if (location == null) {
-      Timber.d("Location is null");
+      Timber.e("Location is null");
     } else {
-      pauseSubscriptions.a(rxLovely.updateFavoritesByLocation(location, createNearbyObserver()));
+      pauseSubscriptions.add(rxLovely.fetchFavoriteStations(location, createNearbyObserver()));
     }
   }
 
@@ -431,7 +431,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   }
 
   final void loadStations() {
-    if (getContentView().isShowingNearby()) {
+    if (getContentView().isNearbySelected()) {
       showSearchResults();
     } else {
       showFavoriteStations();
@@ -444,7 +444,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    */
   private int showSearchResults() {
     if (TextUtils.isEmpty(this.stationSearchId)) {
-      Timber.d("stationSearchId is empty");
+      Timber.e("stationSearchId is empty");
       return 0;
     } else {
       // Only the search id is kept here and in saved state; the stations are read back from Realm
@@ -500,7 +500,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
       @Override
       public void onFailure(Throwable e) {
-        Timber.b(e, "Error while fetching nearby stations");
+        Timber.e(e, "Error while fetching nearby stations");
       }
 
       @Override
@@ -511,7 +511,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   }
 
   private void onSearchExecuted(String searchId) {
-    Timber.b("Station search %s was executed", searchId);
+    Timber.i("Station search %s was executed", searchId);
     // Stored before loading, so it is also what gets written to saved instance state.
     this.stationSearchId = searchId;
     loadStations();
@@ -526,7 +526,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
       @Override
       public void onFailure(Throwable e) {
-        Timber.b(e, "Error while fetching nearby stations");
+        Timber.e(e, "Error while fetching nearby stations");
       }
 
       @Override
@@ -544,7 +544,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * The ids are only logged; the view reloads its stations itself.
    */
   private void onStationsUpdated(List<String> stationIds) {
-    Timber.b("Stations %s were updated", stationIds);
+    Timber.i("Stations %s were updated", stationIds);
     getContentView().refreshStations();
   }
 }

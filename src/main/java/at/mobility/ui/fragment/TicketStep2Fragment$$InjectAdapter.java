@@ -26,11 +26,11 @@ public final class TicketStep2Fragment$$InjectAdapter extends Binding<TicketStep
 
   @SuppressWarnings("unchecked")
   @Override public void attach(Linker linker) {
-    rxPaymentServiceBinding = (Binding<RxPaymentService>) linker.a("at.mobility.rx.RxPaymentService", TicketStep2Fragment.class,
+    rxPaymentServiceBinding = (Binding<RxPaymentService>) linker.requestBinding("at.mobility.rx.RxPaymentService", TicketStep2Fragment.class,
         getClass().getClassLoader());
     // Looked up by the members key of the base class, so fields declared in BasePresenterFragment
     // get injected too.
-    baseFragmentBinding = (Binding<BasePresenterFragment>) linker.a("members/at.mobility.ui.BasePresenterFragment", TicketStep2Fragment.class,
+    baseFragmentBinding = (Binding<BasePresenterFragment>) linker.requestBinding("members/at.mobility.ui.BasePresenterFragment", TicketStep2Fragment.class,
         getClass().getClassLoader(), false, true);
   }
 

@@ -35,7 +35,7 @@ public class TicketStep2Fragment extends BasePresenterFragment<TicketStep2View> 
   }
 
   @Override
-  public void submitCard(String number, String type, String validUntil, String cvv) {
+  public void submitCard(String type, String number, String validUntil, String cvv) {
     CreditCard creditCard = new CreditCard(number, type, validUntil, cvv);
     // Every submit starts a new request. Its subscription is held in destroySubscriptions, so a
     // response arriving while paused still reaches the view.
@@ -46,7 +46,7 @@ public class TicketStep2Fragment extends BasePresenterFragment<TicketStep2View> 
 
       @Override
       public void onError(Throwable e) {
-        Timber.b(e, "Send credit card details to the mPAY24 failed");
+        Timber.e(e, "Send credit card details to the mPAY24 failed");
         getContentView().showConnectionError();
       }
 
@@ -61,6 +61,6 @@ public class TicketStep2Fragment extends BasePresenterFragment<TicketStep2View> 
         }
       }
     });
-    destroySubscriptions.a(subscription);
+    destroySubscriptions.add(subscription);
   }
 }

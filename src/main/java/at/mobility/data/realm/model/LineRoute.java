@@ -13,19 +13,19 @@ public class LineRoute extends RealmObject {
     private Date departureTime;
     private Date arrivalTime;
 
-    public Date getDepartureTime() {
+    public Date getDepartureDateTime() {
         return departureTime;
     }
 
-    public void setDepartureTime(Date departureTime) {
+    public void setDepartureDateTime(Date departureTime) {
         this.departureTime = departureTime;
     }
 
-    public Date getArrivalTime() {
+    public Date getArrivalDateTime() {
         return arrivalTime;
     }
 
-    public void setArrivalTime(Date arrivalTime) {
+    public void setArrivalDateTime(Date arrivalTime) {
         this.arrivalTime = arrivalTime;
     }
 

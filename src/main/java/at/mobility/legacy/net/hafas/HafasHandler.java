@@ -481,7 +481,7 @@ public class HafasHandler extends IDataHandler {
                 sb.append(buf + "\n");
             }
             String xmlReceive = sb.toString();
-            Timber.a("xmlReceive:" + xmlReceive, new Object[0]);
+            Timber.d("xmlReceive:" + xmlReceive, new Object[0]);
             response = (ResC) s.read(ResC.class, xmlReceive);
             return response;
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public class HafasHandler extends IDataHandler {
             e = e2;
         }
         e.printStackTrace();
-        Timber.a("" + answer, new Object[0]);
+        Timber.d("" + answer, new Object[0]);
         return null;
     }
 
@@ -532,13 +532,13 @@ public class HafasHandler extends IDataHandler {
      * read.
      */
     public Reader connectBufferedReader(String url) throws Exception {
-        this.okHttpClient.a((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
         Request request = new Request.Builder().
-                a(url).
-                b("Cache-Control", "no-cache").
-                a();
+                url(url).
+                header("Cache-Control", "no-cache").
+                build();
 
-        return okHttpClient.newCall(request).a().h().charStream();
+        return okHttpClient.newCall(request).execute().body().charStream();
     }
 
     /**
@@ -548,18 +548,18 @@ public class HafasHandler extends IDataHandler {
     public Reader connectBufferedReaderPOST(String url, String encoding, String data) throws Exception {
         if (encoding == null || encoding.length() <= 0) {
         }
-        this.okHttpClient.a((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
 
         String message = "<?xml version=\"1.0\" ?>" + data;
         RequestBody body = RequestBody.create(MediaType.parse("text/xml"), message);
 
         Request request = new Request.Builder().
-                a(url).
-                b("Cache-Control", "no-cache").
-                b("User-Agent", "DBNavigator/2.1.7 CFNetwork/609 Darwin/13.0.0").
-                a(body).
-                a();
-        return okHttpClient.newCall(request).a().h().charStream();
+                url(url).
+                header("Cache-Control", "no-cache").
+                header("User-Agent", "DBNavigator/2.1.7 CFNetwork/609 Darwin/13.0.0").
+                post(body).
+                build();
+        return okHttpClient.newCall(request).execute().body().charStream();
     }
 
     @Override

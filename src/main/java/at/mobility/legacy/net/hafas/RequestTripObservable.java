@@ -154,6 +154,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         } catch (Exception e)
         {
             subscriber.onError(e);
+            return;
         }
 
         // No earlier response is passed here, so handle does no merging or sorting.
@@ -161,9 +162,9 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         if (resp != null)
         {
             subscriber.onNext(resp);
+            subscriber.onCompleted();
         } else
             subscriber.onError(new RuntimeException("Trip response is empty"));
-        subscriber.onCompleted();
     }
 
     /**
@@ -442,7 +443,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                                                 String typeAtrVar = attVar.getType();
                                                                 int tempLineTypeId = -1;
                                                                 tempLineTypeId = getInternalLineTypeId(attVar.getText().trim());
-                                                                Timber.a("type:" + typeAtrVar + " " + j + " - Code:" + code + " internalLineTypeId:" + tempLineTypeId + " NAME:" + atribute.getAttributes().get(0).getText(), new Object[0]);
+                                                                Timber.d("type:" + typeAtrVar + " " + j + " - Code:" + code + " internalLineTypeId:" + tempLineTypeId + " NAME:" + atribute.getAttributes().get(0).getText(), new Object[0]);
 
                                                                 if (tempLineTypeId != -1)
                                                                 {
@@ -665,7 +666,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                 xmlReceive.append(line + "\n");
             }
             String string = xmlReceive.toString();
-            Timber.a("xmlReceive:" + string, new Object[0]);
+            Timber.d("xmlReceive:" + string, new Object[0]);
             return persister.read(ResC.class, string);
         } catch (Exception ex)
         {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import at.mobility.DateFormats;
+import at.mobility.data.realm.model.Direction;
 import at.mobility.data.realm.model.Route;
 import at.mobility.data.realm.model.TransportationTypeDao;
 import at.mobility.legacy.model.LegacyModelHelper;
@@ -74,11 +75,10 @@ public class RouteDetailView extends BaseRouteView<RouteDetailView.Callback> {
 
         loadLineTypes(route);
         // showChanges may overwrite this with the change count appended.
-        trip_header_desc.setText(route.getTrip().getSummary().getDescription());
+        trip_header_desc.setText(getDescription(route));
         showChanges(route);
 
         trip_listview.setAdapter(new RouteDetailAdapter(getContext(), route));
-        showRouteData(route.getTrip().getSummary().getRouteData());
     }
 
     private void loadLineTypes(Route route){
@@ -95,10 +95,18 @@ public class RouteDetailView extends BaseRouteView<RouteDetailView.Callback> {
         // The title holds the number of changes. Null or "0" keeps the plain description. With "2"
         // it becomes "<description> (2x <changes label>)".
         if (route.getTitle() != null && !route.getTitle().equalsIgnoreCase("0")) {
-            trip_header_desc.setText(route.getTrip().getSummary().getDescription());
+            trip_header_desc.setText(getDescription(route));
             String desc = "(" + route.getTitle() + "x " + getContext().getString(R.string.route_detail_changes) + ")";
-            trip_header_desc.setText(route.getTrip().getSummary().getDescription() + " " + desc);
+            trip_header_desc.setText(getDescription(route) + " " + desc);
         }
+    }
+
+    /**
+     * The trip's start and stop names, as RouteResultsView shows them.
+     */
+    private String getDescription(Route route) {
+        Direction direction = route.getTrip().getDirection();
+        return direction.getFromLabel() + " - " + direction.getFromPlaceName();
     }
 
     private void addTransportItems(Vector<Integer> listType, Vector<String> listTypeNames) {

@@ -2,13 +2,13 @@ package at.mobility.ui.view.compound;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import ch.swift.lilli.R;
 
-public class RouteResultsView$$ViewBinder<T extends RouteResultsView> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class RouteResultsView$$ViewBinder<T extends RouteResultsView> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.routeResults_toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.routeResults_toolbar, "field 'toolbar'");

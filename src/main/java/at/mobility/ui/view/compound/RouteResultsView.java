@@ -20,7 +20,7 @@ import ch.swift.lilli.R;
  * Shows one trip's routes as a list, under a toolbar that gives the route count and the first and
  * last start times.
  */
-public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> {
+public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> implements NestedTypes.OfRouteResultsView {
 
     @Bind(R.id.routeResults_toolbar)
     Toolbar toolbar;
@@ -66,8 +66,8 @@ public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> {
             toolbar.setSubtitle(getContext().getString(R.string.route_results_first) + ": " + first + ", " + getContext().getString(R.string.route_results_last) + ": " + last);
         }
 
-        textViewFrom.setText(trip.getDirection().getFromName());
-        textViewTo.setText(trip.getDirection().getToName());
+        textViewFrom.setText(trip.getDirection().getFromLabel());
+        textViewTo.setText(trip.getDirection().getFromPlaceName());
 
         // Each call builds a new adapter, item animator and layout manager, replacing the ones set
         // before.
@@ -82,6 +82,6 @@ public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> {
         recyclerView.setLayoutManager(layoutManager);
 
         // The favourite icon follows the trip's direction, not any single route.
-        setFavorite(trip.getDirection().isFavorite());
+        updateFavoriteIcon(trip.getDirection().isFavorite());
     }
 }

@@ -128,28 +128,28 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
         stationsSearchResultList.setLayoutManager(new LinearLayoutManager(getContext()));
         stationsSearchResultList.addItemDecoration(new DividerItemDecoration(getContext(), null));
 
-        RxTextView.a(search)
-                .b(350, TimeUnit.MILLISECONDS)
-                .b(new Func1<CharSequence, Observable<CharSequence>>() {
+        RxTextView.textChanges(search)
+                .debounce(350, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                     @Override
                     public Observable<CharSequence> call(CharSequence charSequence) {
                         // Only non-empty text reaches onSearchTextChanged. The drawable update
                         // below runs on every change, empty text included.
                         if (charSequence.length() >= 1)
-                            return Observable.a(charSequence);
-                        return Observable.b();
+                            return Observable.just(charSequence);
+                        return Observable.empty();
                     }
                 })
-                .b(new Action1<CharSequence>() {
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence searchText) {
                         callback.onSearchTextChanged(searchText);
                     }
                 });
 
-        RxTextView.a(search)
-                .a(AndroidSchedulers.a())
-                .b(new Action1<CharSequence>() {
+        RxTextView.textChanges(search)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         updateSearchDrawables();
@@ -272,13 +272,14 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
         // The shown text is title and subtitle joined by a comma, e.g. "Main St" and "Town" give
         // "Main St, Town". A sourceIndex other than 0 or 1 only fills the search box and closes
         // the list.
-        fromType = 3;
         String addressString = address.title + ", " + address.subtitle;
         search.setText(addressString);
         if (sourceIndex == 0) {
+            fromType = 3;
             tvRouteFrom.setText(addressString);
             callback.onFromAddressSelected(address);
         } else if (sourceIndex == 1) {
+            toType = 3;
             tvRouteTo.setText(addressString);
             callback.onToAddressSelected(address);
         }
@@ -465,13 +466,13 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
 
     @OnTextChanged(R.id.trip_search_start)
     void onFromChange(CharSequence text) {
-        Timber.a("Change text from: " + text, new Object[0]);
+        Timber.d("Change text from: " + text, new Object[0]);
         callback.onFromTextChanged();
     }
 
     @OnTextChanged(R.id.trip_search_destination)
     void onToChange(CharSequence text) {
-        Timber.a("Change text to: " + text, new Object[0]);
+        Timber.d("Change text to: " + text, new Object[0]);
         callback.onToTextChanged();
     }
 

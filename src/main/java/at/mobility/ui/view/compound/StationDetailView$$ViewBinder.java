@@ -3,8 +3,8 @@ package at.mobility.ui.view.compound;
 import android.content.res.Resources;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import ch.swift.lilli.R;
 
@@ -12,8 +12,8 @@ import ch.swift.lilli.R;
  * Fills six views by required id lookups, failing on any missing id. Also resolves three colours
  * from the source context's resources at bind time.
  */
-public class StationDetailView$$ViewBinder<T extends StationDetailView> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class StationDetailView$$ViewBinder<T extends StationDetailView> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.stationDetail_toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.stationDetail_toolbar, "field 'toolbar'");

@@ -1,11 +1,11 @@
 package at.mobility.ui.view.compound;
 
-import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Only asks the callback for fresh data. The spinner stops when updateContent is next called.
  */
-class StationDetailView$LinesOnRefreshListener implements SwipeRefreshLayout$OnRefreshListener {
+class StationDetailView$LinesOnRefreshListener implements OnRefreshListener {
 	final StationDetailView view;
 
 	StationDetailView$LinesOnRefreshListener(StationDetailView view) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.Toolbar$OnMenuItemClickListener;
+import android.support.v7.widget.Toolbar.OnMenuItemClickListener;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -41,7 +41,7 @@ import java.util.Map;
  * filtered departure list. User actions go to the callback.
  */
 public class StationDetailView extends BaseView<StationDetailView$Callback> implements
-        Toolbar$OnMenuItemClickListener, DepartureAdapter$Callback {
+        OnMenuItemClickListener, DepartureAdapter$Callback, NestedTypes.OfStationDetailView {
 
     @Bind(R.id.stationDetail_toolbar)
     Toolbar toolbar;

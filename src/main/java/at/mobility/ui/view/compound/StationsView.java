@@ -149,28 +149,28 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
         stationsSearchResultList.addItemDecoration(new DividerItemDecoration(getContext(), null));
 
         //search field
-        RxTextView.a(search)
-                .b(350, TimeUnit.MILLISECONDS)
-                .b(new Func1<CharSequence, Observable<CharSequence>>() {
+        RxTextView.textChanges(search)
+                .debounce(350, TimeUnit.MILLISECONDS)
+                .flatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                     @Override
                     public Observable<CharSequence> call(CharSequence s) {
                         // Empty text produces no item, so onSearchTextChanged is never called with
                         // an empty string. Results for empty text are cleared in updateSearchIcons
                         // instead.
                         if (s.length() >= 1) {
-                            return Observable.a(s);
+                            return Observable.just(s);
                         }
-                        return Observable.b();
+                        return Observable.empty();
                     }
                 })
-                .a(new Func1<CharSequence, Boolean>() {
+                .filter(new Func1<CharSequence, Boolean>() {
                     @Override
                     public Boolean call(CharSequence s) {
                         // Passes text only while no address is selected. This relies on
                         // onAddressClick assigning selectedAddress before it calls setText.
                         return selectedAddress == null;
                     }
-                }).b(new Observer<CharSequence>() {
+                }).subscribe(new Observer<CharSequence>() {
             @Override
             public void onCompleted() {
 
@@ -178,7 +178,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e, "Rxbinding error");
+                Timber.e(e, "Rxbinding error");
             }
 
             @Override
@@ -189,9 +189,9 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
         });
         // Separate subscription so the icons follow every text change, independent of the query
         // pipeline above.
-        RxTextView.a(search)
-                .a(AndroidSchedulers.a())
-                .b(new Action1<CharSequence>() {
+        RxTextView.textChanges(search)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
                         updateSearchIcons();
@@ -242,7 +242,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
      * mode.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         //search -> stations
         if (searchActive) {
             closeSearch();

@@ -30,7 +30,7 @@ import org.threeten.bp.LocalDate;
  * Second ticket step. It collects card number, type, holder, CVC, expiry month and email, and
  * calls submitCard only once validateInput accepts every field.
  */
-public class TicketStep2View extends BaseView<TicketStep2View$Callback> {
+public class TicketStep2View extends BaseView<TicketStep2View$Callback> implements NestedTypes.OfTicketStep2View {
 
     @Bind(R.id.ticketStep2_textInputLayout_number) TextInputLayout tilNumber;
     @Bind(R.id.ticketStep2_editText_number) EditText etNumber;

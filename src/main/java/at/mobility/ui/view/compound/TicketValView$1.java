@@ -11,7 +11,7 @@ class TicketValView$1 implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The toolbar's up arrow leaves this step through the callback's onBackClick.
-    view.callback.onBackClick();
+    // The toolbar's up arrow leaves this step through the callback's onNavigationClick.
+    view.callback.onNavigationClick();
   }
 }

@@ -20,7 +20,7 @@ import ch.swift.lilli.R;
  * Shows the ticket price under a toolbar with a tinted back arrow. The next button calls proceed
  * on the callback.
  */
-public class TicketValView extends BaseView<TicketValView$Callback> {
+public class TicketValView extends BaseView<TicketValView$Callback> implements NestedTypes.OfTicketValView {
 
     @Bind(R.id.ticketVal_toolbar) Toolbar toolbar;
     @Bind(R.id.ticketVal_textView_price) TextView tvPrice;

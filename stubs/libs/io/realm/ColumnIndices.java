@@ -1,0 +1,20 @@
+// Stand-in for the Realm library (io.realm.ColumnIndices): the validated column info of each
+// model class for one Realm instance (Realm field g).
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+
+import java.util.Map;
+
+final class ColumnIndices {
+    private final Map<Class<? extends RealmObject>, ColumnInfo> infos;
+
+    ColumnIndices(Map<Class<? extends RealmObject>, ColumnInfo> infos) {
+        this.infos = infos;
+    }
+
+    /** getColumnInfo */
+    ColumnInfo a(Class<? extends RealmObject> clazz) {
+        return infos.get(clazz);
+    }
+}

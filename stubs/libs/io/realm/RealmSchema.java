@@ -1,0 +1,22 @@
+// Stand-in for the Realm library (io.realm.RealmSchema): the classes (tables) of a Realm file.
+package io.realm;
+
+import io.realm.internal.ImplicitTransaction;
+
+public class RealmSchema {
+    private final ImplicitTransaction transaction;
+
+    RealmSchema(ImplicitTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    /** get: null when the file has no such class. */
+    public RealmObjectSchema a(String className) {
+        return transaction.a("class_" + className) ? b(className) : null;
+    }
+
+    /** create */
+    public RealmObjectSchema b(String className) {
+        return new RealmObjectSchema(transaction.b("class_" + className));
+    }
+}
