@@ -161,7 +161,8 @@ public class HafasServer extends StubServer {
                 int before = walk(from, a);
                 int after = walk(b, to);
                 Timetable.Ride ride = timetable.ride(a, b, departing ? time.plusMinutes(before) : time.minusMinutes(after), departing);
-                if (ride == null) {
+                // Only rides of the asked day: a walk past midnight does not reach the next morning.
+                if (ride == null || !(departing ? ride.departure.time : ride.arrival).toLocalDate().equals(time.toLocalDate())) {
                     continue;
                 }
                 List<Leg> legs = new ArrayList<>();
@@ -262,10 +263,11 @@ public class HafasServer extends StubServer {
                     .append("\" externalStationNr=\"").append(number(place)).append('"');
         }
         x.append(" x=\"").append(Math.round(place.lon * 1e6)).append("\" y=\"").append(Math.round(place.lat * 1e6)).append("\"/>");
-        for (LocalDateTime time : new LocalDateTime[]{arr, dep}) {
-            if (time != null) {
-                String tag = time == arr ? "Arr" : "Dep";
-                x.append('<').append(tag).append("><Time>").append(clock(ChronoUnit.MINUTES.between(day.atStartOfDay(), time)))
+        LocalDateTime[] times = {arr, dep};
+        for (int i = 0; i < 2; i++) {
+            if (times[i] != null) {
+                String tag = i == 0 ? "Arr" : "Dep";
+                x.append('<').append(tag).append("><Time>").append(clock(ChronoUnit.MINUTES.between(day.atStartOfDay(), times[i])))
                         .append("</Time><Platform><Text></Text></Platform></").append(tag).append('>');
             }
         }
