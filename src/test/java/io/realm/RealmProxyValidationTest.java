@@ -1,0 +1,35 @@
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.exceptions.RealmMigrationNeededException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class RealmProxyValidationTest {
+
+    @Test
+    public void aTableThatNoLongerMatchesItsProxyNeedsAMigration() {
+        Context context = RuntimeEnvironment.getApplication();
+        String name = UUID.randomUUID().toString();
+        Realm.b(new RealmConfiguration.Builder(context).a(name).a(1L).a()).close();
+        RealmConfiguration changed = new RealmConfiguration.Builder(context).a(name).a(2L)
+                .a((realm, oldVersion, newVersion) -> realm.k().a("Coordinate").a("altitude", double.class))
+                .a();
+        try {
+            Realm.b(changed);
+            fail("CoordinateRealmProxy.validateTable accepted three columns");
+        } catch (RealmMigrationNeededException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("expected 2 but was 3"));
+        }
+    }
+}
