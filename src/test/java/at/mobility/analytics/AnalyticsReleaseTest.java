@@ -27,6 +27,9 @@ public class AnalyticsReleaseTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // Granted on install, as a normal permission the manifest asks for.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        // Segment fetches its settings in the background: send that to a closed port of this machine.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
         AnalyticsRelease analytics = new AnalyticsRelease(app);
 
         analytics.trackFeedbackOpened(activity);
