@@ -8,7 +8,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
+import at.mobility.data.api.model.StatusJson;
+import at.mobility.data.realm.model.KeyValueDao;
+import at.mobility.rx.RxLovely;
 import at.mobility.ui.BasePresenterActivity;
 import at.mobility.ui.BasePresenterFragment;
 import at.mobility.ui.BaseView;
@@ -21,6 +25,12 @@ import ch.swift.lilli.R;
 
 import com.apptentive.android.sdk.Apptentive;
 
+import javax.inject.Inject;
+
+import retrofit.Response;
+
+import rx.Observer;
+
 import timber.log.Timber;
 
 /**
@@ -28,6 +38,8 @@ import timber.log.Timber;
  * opens the other screens.
  */
 public class MainActivity extends BasePresenterActivity<BaseView<BaseViewCallback>> {
+
+    @Inject RxLovely rxLovely;
 
     private ScrollAppBarLayout appBarLayout;
     private ViewPager viewPager;
@@ -60,6 +72,15 @@ public class MainActivity extends BasePresenterActivity<BaseView<BaseViewCallbac
         return fragment == null || fragment.canNavigateBack();
     }
 
+    /**
+     * Login and logout happen in other screens, so the menu is prepared anew on each return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        supportInvalidateOptionsMenu();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
@@ -72,6 +93,7 @@ public class MainActivity extends BasePresenterActivity<BaseView<BaseViewCallbac
         boolean loggedIn = hasKeyValueStore();
         menu.findItem(R.id.action_login).setVisible(!loggedIn);
         menu.findItem(R.id.action_profile).setVisible(loggedIn);
+        menu.findItem(R.id.action_logout).setVisible(loggedIn);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -90,6 +112,9 @@ public class MainActivity extends BasePresenterActivity<BaseView<BaseViewCallbac
             case R.id.action_profile:
                 UserProfileActivity.start(this);
                 return true;
+            case R.id.action_logout:
+                logout();
+                return true;
             case R.id.action_about:
                 AboutActivity.start(this);
                 return true;
@@ -102,6 +127,28 @@ public class MainActivity extends BasePresenterActivity<BaseView<BaseViewCallbac
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Ends the session on the backend, then forgets the stored credentials; the menu offers the
+     * login again.
+     */
+    private void logout() {
+        viewSubscriptions.add(rxLovely.logout(new Observer<Response<StatusJson>>() {
+            @Override public void onCompleted() {}
+
+            @Override public void onError(Throwable e) {
+                Timber.e(e, "Logout failed");
+                Toast.makeText(MainActivity.this, R.string.general_connection_error, Toast.LENGTH_LONG).show();
+            }
+
+            @Override public void onNext(Response<StatusJson> response) {
+                realm.beginTransaction();
+                KeyValueDao.clearCredentials(realm);
+                realm.commitTransaction();
+                supportInvalidateOptionsMenu();
+            }
+        }));
     }
 
     /* ************************************************************************************** */
