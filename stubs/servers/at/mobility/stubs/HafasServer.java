@@ -379,13 +379,16 @@ public class HafasServer extends StubServer {
 
     // ---- departure board, nearby stops, suggestions
 
-    /** stboard.exe: the next departures (maxJourneys) from the stop named by input, at date/time or now. */
+    /** stboard.exe: the next departures (maxJourneys) from the stop named by input, at date/time or now, on into the next day. */
     private static String board(Map<String, String> q) {
         StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><StationTable>");
         Timetable.Station station = station(q.getOrDefault("input", ""));
         if (station != null) {
             LocalDateTime from = when(q.getOrDefault("date", ""), q.getOrDefault("time", ""));
-            for (Timetable.Departure d : Timetable.get().departures(station, from, param(q, "maxJourneys", 50))) {
+            int max = param(q, "maxJourneys", 50);
+            List<Timetable.Departure> all = new ArrayList<>(Timetable.get().departures(station, from, max));
+            all.addAll(Timetable.get().departures(station, from.toLocalDate().plusDays(1).atStartOfDay(), max));
+            for (Timetable.Departure d : all.subList(0, Math.min(max, all.size()))) {
                 x.append("<Journey fpTime=\"").append(d.time.format(DateTimeFormatter.ofPattern("HH:mm")))
                         .append("\" fpDate=\"").append(d.time.format(DateTimeFormatter.ofPattern("dd.MM.yy")))
                         .append("\" delay=\"-\" targetLoc=\"").append(esc(d.terminal.name)).append("\" dirnr=\"").append(number(d.terminal))

@@ -790,11 +790,11 @@ public class HafasHandler extends IDataHandler {
                             // There are always two hops, in order: departure first, then arrival.
                             TripPartHop tripPartHopDeparture = new TripPartHop();
                             tripPartHopDeparture.setStation(station_departure);
-                            tripPartHopDeparture.setDate(dateDeparture);
+                            tripPartHopDeparture.setDate(new Date(dt));
                             part.getTripPartHops().add(tripPartHopDeparture);
                             TripPartHop tripPartHopArrival = new TripPartHop();
                             tripPartHopArrival.setStation(station_arrival);
-                            tripPartHopArrival.setDate(dateArrival);
+                            tripPartHopArrival.setDate(new Date(ta));
                             part.getTripPartHops().add(tripPartHopArrival);
                             // A DIRECTION attribute takes precedence over the arrival station's
                             // name.
