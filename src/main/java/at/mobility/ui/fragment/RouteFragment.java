@@ -467,10 +467,18 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                             throw new RuntimeException("Trip history is empty");
                         }
 
-                        float fromLatitude = tripHistory.getStartLatitude();
-                        float fromLongitude = tripHistory.getStartLongitude();
-                        float toLatitude = tripHistory.getStopLatitude();
-                        float toLongitude = tripHistory.getStopLongitude();
+                        // A handled server error (e.g. K890, no connection) shows its text instead
+                        // of results; start() opens nothing for a null id.
+                        if (response.getErrorMessage() != null) {
+                            Toast.makeText(getContext(), response.getErrorMessage(), Toast.LENGTH_LONG).show();
+                            return null;
+                        }
+
+                        // The history holds microdegrees; loadDirection reads degrees.
+                        float fromLatitude = tripHistory.getStartLatitude() / 1E6f;
+                        float fromLongitude = tripHistory.getStartLongitude() / 1E6f;
+                        float toLatitude = tripHistory.getStopLatitude() / 1E6f;
+                        float toLongitude = tripHistory.getStopLongitude() / 1E6f;
 
                         realmProvider.openRealm(getContext());
 
