@@ -124,7 +124,7 @@ public class StationsAdapter extends RecyclerView.Adapter implements NestedTypes
 				continue;
 			}
 
-			if (priorNames.toString().contains(line.getName())) {
+			if ((" | " + priorNames + " | ").contains(" | " + line.getName() + " | ")) {
 				continue;
 			}
 

@@ -170,7 +170,7 @@ public class StationDetailView extends BaseView<StationDetailView$Callback> impl
             for (Departure departure : Station.getUpcomingDepartures(station)){
                 Line line = departure.getLine();
                 if (line != null) {
-                    if (transportationTypeEntry.getKey() == line.getTransportationType().getId() && !text.toString().contains(line.getName())) {
+                    if (transportationTypeEntry.getKey() == line.getTransportationType().getId() && !(" | " + text + " | ").contains(" | " + line.getName() + " | ")) {
                         SpannableString lineName = new SpannableString(line.getName());
 
                         // Names of enabled types are yellow for favourite lines and primary colour
