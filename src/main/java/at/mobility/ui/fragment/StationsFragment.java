@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import at.mobility.analytics.Analytics;
 import at.mobility.data.realm.RealmProvider;
@@ -501,6 +502,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
       @Override
       public void onFailure(Throwable e) {
         Timber.e(e, "Error while fetching nearby stations");
+        Toast.makeText(getContext(), R.string.general_connection_error, Toast.LENGTH_LONG).show();
       }
 
       @Override
@@ -527,6 +529,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
       @Override
       public void onFailure(Throwable e) {
         Timber.e(e, "Error while fetching nearby stations");
+        Toast.makeText(getContext(), R.string.general_connection_error, Toast.LENGTH_LONG).show();
       }
 
       @Override

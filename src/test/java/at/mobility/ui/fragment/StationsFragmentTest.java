@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,13 +152,14 @@ public class StationsFragmentTest {
     }
 
     @Test
-    public void aRefreshWithTheBackendDownStopsAndKeepsTheStations() throws Exception {
+    public void aRefreshWithTheBackendDownShowsTheConnectionErrorAndKeepsTheStations() throws Exception {
         StubServers.BACKEND.stop();
         try {
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.stations_swipeRefreshLayout);
             pullToRefresh(swipe);
             Await.until("refresh to end", () -> !swipe.isRefreshing());
             assertEquals(NEAR_TAUBENMARKT, names(list));
+            assertEquals(activity.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
         } finally {
             StubServers.BACKEND.start();
         }
