@@ -15,12 +15,12 @@ import java.util.List;
  * Shows saved directions as start and stop names. The list passed in is used as is, and nothing
  * here replaces it.
  */
-public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemViewHolder> implements NestedTypes.OfMyRoutesAdapter {
+public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemViewHolder> {
 
     private List<Direction> directions;
-    MyRoutesAdapter$Callback callback;
+    MyRoutesAdapter.Callback callback;
 
-    public MyRoutesAdapter(MyRoutesAdapter$Callback callback, List<Direction> directions) {
+    public MyRoutesAdapter(MyRoutesAdapter.Callback callback, List<Direction> directions) {
         this.callback = callback;
         this.directions = directions;
     }
@@ -61,4 +61,10 @@ public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemVi
         return directions.get(position);
     }
 
+    /**
+     * The argument is Direction.getId() of the tapped row, whatever the parameter's name says.
+     */
+    public interface Callback {
+            void onRouteSelected(String hashCode);
+        }
 }

@@ -32,7 +32,7 @@ public class SearchResultAdapter$SearchResultItem extends RecyclerView.ViewHolde
 		// Read at click time, so the address matches the row's current place after list changes
 		// since binding.
 		final int position = getAdapterPosition();
-		final SearchResultAdapter.Address address = (SearchResultAdapter.Address) adapter.getAddress(position);
+		final SearchResultAdapter.Address address = adapter.getAddress(position);
 
 		adapter.callback.onAddressClick(adapter.sourceIndex, address);
 	}

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Lists address results, or a single "my location" row when there are none.
  */
-public class SearchResultAdapter extends RecyclerView.Adapter implements NestedTypes.OfSearchResultAdapter {
-	final SearchResultAdapter$Callback callback;
+public class SearchResultAdapter extends RecyclerView.Adapter {
+	final SearchResultAdapter.Callback callback;
 	private List<SearchResultAdapter.Address> addresses;
 	/**
 	 * Passed back unchanged in every callback and read at click time, so a later set also applies
@@ -21,7 +21,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements NestedT
 	 */
 	int sourceIndex = 0;
 
-	public SearchResultAdapter(final SearchResultAdapter$Callback callback) {
+	public SearchResultAdapter(final SearchResultAdapter.Callback callback) {
 		this.callback = callback;
 	}
 
@@ -63,7 +63,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements NestedT
 		if (holder instanceof SearchResultAdapter$SearchResultItem) {
 			SearchResultAdapter$SearchResultItem item = (SearchResultAdapter$SearchResultItem) holder;
 
-			SearchResultAdapter$Address address = getAddress(position);
+			SearchResultAdapter.Address address = getAddress(position);
 			String title = address.title;
 			item.title.setText(title);
 			item.subtitle.setText(address.subtitle);
@@ -90,12 +90,30 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements NestedT
 		return (addresses == null || addresses.size() == 0);
 	}
 
-	final SearchResultAdapter$Address getAddress(final int position) {
+	final SearchResultAdapter.Address getAddress(final int position) {
 		return addresses.get(position);
 	}
 
 	private static class ViewType {
 		public static final int ADDRESS = 0;
 		public static final int MYLOCATION = 1;
+	}
+
+	/**
+	 * Plain data for one result; title and subtitle fill the row.
+	 */
+	public static class Address {
+		public String title;
+		public String subtitle;
+		public String key;
+	}
+
+	/**
+	 * Both calls carry the adapter's sourceIndex as it is at click time.
+	 */
+	public interface Callback {
+		void onMyLocationClick(int sourceIndex);
+
+		void onAddressClick(int sourceIndex, SearchResultAdapter.Address address);
 	}
 }

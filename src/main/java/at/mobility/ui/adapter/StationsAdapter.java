@@ -27,13 +27,13 @@ import java.util.UUID;
 /**
  * Station rows with distance, distinct line names and an expandable departures footer.
  */
-public class StationsAdapter extends RecyclerView.Adapter implements NestedTypes.OfStationsAdapter {
+public class StationsAdapter extends RecyclerView.Adapter {
 
 	private final int yellowColor;
 	private final int greyColor;
 	private final int primaryColor;
 	private final String fontFamily;
-	final StationsAdapter$Callback callback;
+	final StationsAdapter.Callback callback;
 	private List<Station> stations;
 
 	/**
@@ -42,7 +42,7 @@ public class StationsAdapter extends RecyclerView.Adapter implements NestedTypes
 	 */
 	Set<String> expandedStationIds;
 
-	public StationsAdapter(final Context context, final StationsAdapter$Callback callback) {
+	public StationsAdapter(final Context context, final StationsAdapter.Callback callback) {
 		this.callback = callback;
 		stations = new ArrayList<>();
 		greyColor = ContextCompat.getColor(context, R.color.grey);
@@ -193,5 +193,19 @@ public class StationsAdapter extends RecyclerView.Adapter implements NestedTypes
 		// UUID.fromString throws on an id that is not a UUID. Only the low 64 bits are used, so
 		// two stations sharing them would share an item id.
 		return station == null ? 0 : UUID.fromString(station.getId()).getLeastSignificantBits();
+	}
+
+	/**
+	 * Events from station rows; each carries string ids rather than model objects.
+	 */
+	public interface Callback {
+
+		void onFavoriteClick(String stationId);
+
+		void onDepartureClick(String stationId, String departureId);
+
+		void onStationExpanded();
+
+		void onMoreClick(String stationId);
 	}
 }

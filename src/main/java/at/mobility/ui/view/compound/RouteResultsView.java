@@ -20,7 +20,7 @@ import ch.swift.lilli.R;
  * Shows one trip's routes as a list, under a toolbar that gives the route count and the first and
  * last start times.
  */
-public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> implements NestedTypes.OfRouteResultsView {
+public class RouteResultsView extends BaseRouteView<RouteResultsView.Callback> {
 
     @Bind(R.id.routeResults_toolbar)
     Toolbar toolbar;
@@ -84,4 +84,9 @@ public class RouteResultsView extends BaseRouteView<RouteResultsView$Callback> i
         // The favourite icon follows the trip's direction, not any single route.
         updateFavoriteIcon(trip.getDirection().isFavorite());
     }
+
+    /**
+     * Adds nothing to the base route callback; it serves as RouteResultsView's callback type.
+     */
+    public interface Callback extends BaseRouteView.RouteBaseViewCallback {}
 }

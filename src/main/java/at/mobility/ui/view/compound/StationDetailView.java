@@ -23,6 +23,7 @@ import at.mobility.data.realm.model.Line;
 import at.mobility.data.realm.model.Station;
 import at.mobility.data.realm.model.TransportationTypeDao;
 import at.mobility.ui.BaseView;
+import at.mobility.ui.BaseViewCallback;
 import at.mobility.ui.adapter.DepartureAdapter;
 import at.mobility.ui.adapter.DepartureAdapter$Callback;
 import at.mobility.ui.view.SpaceItemDecoration;
@@ -40,8 +41,8 @@ import java.util.Map;
  * Station screen with a row of transportation-type toggle icons, coloured line names and a
  * filtered departure list. User actions go to the callback.
  */
-public class StationDetailView extends BaseView<StationDetailView$Callback> implements
-        OnMenuItemClickListener, DepartureAdapter$Callback, NestedTypes.OfStationDetailView {
+public class StationDetailView extends BaseView<StationDetailView.Callback> implements
+        OnMenuItemClickListener, DepartureAdapter$Callback {
 
     @Bind(R.id.stationDetail_toolbar)
     Toolbar toolbar;
@@ -241,4 +242,18 @@ public class StationDetailView extends BaseView<StationDetailView$Callback> impl
         callback.onDirectionClick(direction);
     }
 
+    /**
+     * Events raised by StationDetailView. onNavigationClick comes from BaseViewCallback.
+     */
+    public interface Callback extends BaseViewCallback {
+    	void onStationClick(String station);
+
+    	void onDirectionClick(String direction);
+
+    	void onRefreshRequested();
+
+    	void onTransportationTypeClick(int transportationType);
+
+    	void onFavoriteClick();
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import at.mobility.ui.BaseView;
+import at.mobility.ui.BaseViewCallback;
 import at.mobility.util.CreditCardUtil;
 import at.mobility.util.Strings;
 
@@ -30,7 +31,7 @@ import org.threeten.bp.LocalDate;
  * Second ticket step. It collects card number, type, holder, CVC, expiry month and email, and
  * calls submitCard only once validateInput accepts every field.
  */
-public class TicketStep2View extends BaseView<TicketStep2View$Callback> implements NestedTypes.OfTicketStep2View {
+public class TicketStep2View extends BaseView<TicketStep2View.Callback> {
 
     @Bind(R.id.ticketStep2_textInputLayout_number) TextInputLayout tilNumber;
     @Bind(R.id.ticketStep2_editText_number) EditText etNumber;
@@ -227,5 +228,13 @@ public class TicketStep2View extends BaseView<TicketStep2View$Callback> implemen
         } else {
             btnNext.setEnabled(false);
         }
+    }
+
+    public interface Callback extends BaseViewCallback {
+
+        /**
+         * validUntil is formatted as YYMM, e.g. "2703" for March 2027.
+         */
+        void submitCard(String cardType, String number, String validUntil, String cvc);
     }
 }

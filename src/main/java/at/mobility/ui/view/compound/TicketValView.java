@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import at.mobility.ui.BaseView;
+import at.mobility.ui.BaseViewCallback;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -20,7 +21,7 @@ import ch.swift.lilli.R;
  * Shows the ticket price under a toolbar with a tinted back arrow. The next button calls proceed
  * on the callback.
  */
-public class TicketValView extends BaseView<TicketValView$Callback> implements NestedTypes.OfTicketValView {
+public class TicketValView extends BaseView<TicketValView.Callback> {
 
     @Bind(R.id.ticketVal_toolbar) Toolbar toolbar;
     @Bind(R.id.ticketVal_textView_price) TextView tvPrice;
@@ -66,5 +67,13 @@ public class TicketValView extends BaseView<TicketValView$Callback> implements N
         Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         upArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.primary), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
+    }
+
+    public interface Callback extends BaseViewCallback {
+
+        /**
+         * Called when the user taps next to continue past the price.
+         */
+        void proceed();
     }
 }
