@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.data.realm.RealmProvider;
 import at.mobility.data.realm.model.KeyValueDao;
@@ -14,10 +15,10 @@ import at.mobility.stubs.StubServers;
 
 import ch.swift.lilli.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     /** Servers up and nobody logged in: the Realm file outlives a test. */
     @Before
     public void loggedOut() {
@@ -43,7 +49,7 @@ public class LoginActivityTest {
 
     @Test
     public void confirmedAccountLogsInFromTheMenuAndLogsOut() {
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = Activities.setup(MainActivity.class, null);
         MainActivity main = home.get();
         logIn(home, "anna.berger@example.com", "Sonne2016");
         assertEquals("anna.berger@example.com", KeyValueDao.getEmail(main.realm));
@@ -60,14 +66,14 @@ public class LoginActivityTest {
 
     @Test
     public void newEmailCreatesAnUnconfirmedAccountWhoseMailCanBeSentAgain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.start(MainActivity.class, null);
         LoginActivity login = openLogin(main);
         String email = "neu" + System.nanoTime() + "@example.com";
         submit(login, email, "Wolke2016");
         assertTrue(login.isFinishing());
         assertFalse(main.hasKeyValueStore());
-        LoginCreatedActivity created = Robolectric.buildActivity(LoginCreatedActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginCreatedActivity created = Activities.start(LoginCreatedActivity.class,
+                shadowOf(login).getNextStartedActivity());
 
         created.findViewById(R.id.loginCreated_textView_resend).performClick();
         Await.until("resend", () -> ShadowToast.getLatestToast() != null);
@@ -81,7 +87,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordUnconfirmedEmailAndNoServerShowTheirMessages() throws Exception {
-        LoginActivity login = openLogin(Robolectric.buildActivity(MainActivity.class).setup().get());
+        LoginActivity login = openLogin(Activities.start(MainActivity.class, null));
         submit(login, "anna.berger@example.com", "Mond2016");
         assertEquals("Wrong e-mail address or password.", ShadowToast.getTextOfLatestToast());
         submit(login, "neu.kunde@example.com", "Regen2016");
@@ -99,7 +105,7 @@ public class LoginActivityTest {
 
     @Test
     public void legalLinksOpenTheirDialogs() {
-        LoginActivity login = openLogin(Robolectric.buildActivity(MainActivity.class).setup().get());
+        LoginActivity login = openLogin(Activities.start(MainActivity.class, null));
         TextView legal = (TextView) login.findViewById(R.id.login_textView_agb);
         for (ClickableSpan link : ((Spanned) legal.getText()).getSpans(0, legal.length(), ClickableSpan.class)) {
             link.onClick(legal);
@@ -129,7 +135,7 @@ public class LoginActivityTest {
 
     static LoginActivity openLogin(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.action_login);
-        return Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Activities.start(LoginActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     static void submit(LoginActivity login, String email, String password) {

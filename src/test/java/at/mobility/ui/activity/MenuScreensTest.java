@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.stubs.StubServers;
 import at.mobility.ui.fragment.AboutFragment;
@@ -17,10 +18,10 @@ import ch.swift.lilli.R;
 
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,15 +38,20 @@ public class MenuScreensTest {
 
     private MainActivity main;
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void startApp() {
         StubServers.startAll();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Activities.start(MainActivity.class, null);
     }
 
     private <T extends Activity> T open(int menuItem, Class<T> type) {
         shadowOf(main).clickMenuItem(menuItem);
-        return Robolectric.buildActivity(type, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Activities.start(type, shadowOf(main).getNextStartedActivity());
     }
 
     /** Clicks the About entry with the given key, as a tap on its row does. */

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.data.realm.model.Departure;
 import at.mobility.data.realm.model.Station;
@@ -15,9 +16,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static at.mobility.ui.fragment.StationsFragmentTest.click;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailActivityTest {
 
+    @After
+    public void endApp() {
+        Activities.endAll();
+    }
+
     @Test
     public void moreOpensTheBoardWithTypeFilterFavouritesAndARefreshThatDropsTheMarkedDepartures() throws Exception {
         MainActivity main = startApp();
@@ -43,7 +49,7 @@ public class StationDetailActivityTest {
         Await.until("nearby stations", () -> names(list).indexOf("Taubenmarkt") == 0 && !text(row(list, 0), R.id.stations_item_info).isEmpty());
         click(row(list, 0).findViewById(R.id.stations_item));
         click(row(list, 0).findViewById(R.id.stations_item_container_more));
-        StationDetailActivity detail = Robolectric.buildActivity(StationDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StationDetailActivity detail = Activities.start(StationDetailActivity.class, shadowOf(main).getNextStartedActivity());
 
         Toolbar toolbar = (Toolbar) detail.findViewById(R.id.stationDetail_toolbar);
         assertEquals("Taubenmarkt", toolbar.getTitle().toString());

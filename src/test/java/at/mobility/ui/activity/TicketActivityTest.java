@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.stubs.PaymentServer;
 import at.mobility.stubs.StubServers;
@@ -16,10 +17,10 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TicketActivityTest {
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void startServers() {
         StubServers.startAll();
@@ -41,7 +47,7 @@ public class TicketActivityTest {
     public static TicketActivity openStep2() {
         TicketValActivity val = TicketValActivityTest.openFromMenu();
         click(val, R.id.ticketVal_button_next);
-        TicketActivity activity = Robolectric.buildActivity(TicketActivity.class, TicketValActivityTest.started(val, TicketActivity.class)).setup().get();
+        TicketActivity activity = Activities.start(TicketActivity.class, TicketValActivityTest.started(val, TicketActivity.class));
         click(activity, R.id.ticketStep1_button);
         return activity;
     }

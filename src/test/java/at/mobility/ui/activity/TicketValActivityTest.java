@@ -6,6 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.stubs.StubServer;
 import at.mobility.stubs.StubServers;
@@ -16,10 +17,10 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TicketValActivityTest {
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void startServers() {
         StubServers.startAll();
@@ -38,9 +44,9 @@ public class TicketValActivityTest {
 
     /** MainActivity's menu -> Tickets, as the app starts the price screen. */
     static TicketValActivity openFromMenu() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Activities.start(MainActivity.class, null);
         shadowOf(main).clickMenuItem(R.id.action_tickets);
-        return Robolectric.buildActivity(TicketValActivity.class, started(main, TicketValActivity.class)).setup().get();
+        return Activities.start(TicketValActivity.class, started(main, TicketValActivity.class));
     }
 
     /** The intent the app started for an activity of this class (others, e.g. a permission request, are skipped). */

@@ -7,14 +7,15 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 
 import ch.swift.lilli.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,10 +32,15 @@ public class UserProfileActivityTest {
 
     private ActivityController<MainActivity> home;
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void loggedIn() {
         new LoginActivityTest().loggedOut();
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home = Activities.setup(MainActivity.class, null);
         LoginActivityTest.logIn(home, "anna.berger@example.com", "Sonne2016");
     }
 
@@ -83,8 +89,8 @@ public class UserProfileActivityTest {
     /** Opens the profile from the home screen's menu and waits for it to load. */
     private UserProfileActivity openProfile() {
         shadowOf(home.get()).clickMenuItem(R.id.action_profile);
-        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class,
-                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        UserProfileActivity profile = Activities.start(UserProfileActivity.class,
+                shadowOf(home.get()).getNextStartedActivity());
         Await.until("profile", () -> !text(profile, R.id.userprofile_email).isEmpty());
         return profile;
     }

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.stubs.StubServer;
 import at.mobility.stubs.StubServers;
@@ -36,10 +37,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,11 @@ public class RouteFragmentTest {
 
     MainActivity main;
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void startOnRouteTab() {
         StubServers.startAll();
@@ -71,7 +77,7 @@ public class RouteFragmentTest {
         fix.setLongitude(14.3190);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Activities.start(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
     }
@@ -154,7 +160,7 @@ public class RouteFragmentTest {
         row.findViewById(R.id.route_seach_last_call).performClick();
 
         Intent intent = shadowOf((Activity) routes.getContext()).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = Activities.start(MainActivity.class, intent);
         ShadowLooper.idleMainLooper();
         assertEquals("Urfahr, Linz, Österreich", text(main, R.id.trip_search_start));
         assertEquals("My location", text(main, R.id.trip_search_destination));
@@ -218,7 +224,7 @@ public class RouteFragmentTest {
     /** Opens My routes from the home screen's menu; gives its list. */
     RecyclerView myRoutes() {
         shadowOf(main).clickMenuItem(R.id.action_my_routes);
-        MyRoutesActivity myRoutes = Robolectric.buildActivity(MyRoutesActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyRoutesActivity myRoutes = Activities.start(MyRoutesActivity.class, shadowOf(main).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         return (RecyclerView) myRoutes.findViewById(R.id.myRoutes_recycleView);
     }
@@ -254,14 +260,14 @@ public class RouteFragmentTest {
     RouteResultsActivity submit() {
         click(main, R.id.trip_btn_find);
         Await.until("the results", () -> shadowOf(main).peekNextStartedActivity() != null);
-        RouteResultsActivity results = Robolectric.buildActivity(RouteResultsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RouteResultsActivity results = Activities.start(RouteResultsActivity.class, shadowOf(main).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         return results;
     }
 
     static RouteDetailActivity detail(RouteResultsActivity results, int index) {
         row(results, index).performClick();
-        return Robolectric.buildActivity(RouteDetailActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        return Activities.start(RouteDetailActivity.class, shadowOf(results).getNextStartedActivity());
     }
 
     static View row(RouteResultsActivity results, int index) {

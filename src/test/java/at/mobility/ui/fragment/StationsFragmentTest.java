@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import at.mobility.Activities;
 import at.mobility.Await;
 import at.mobility.data.realm.RealmProvider;
 import at.mobility.data.realm.model.Departure;
@@ -30,10 +31,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,6 +61,11 @@ public class StationsFragmentTest {
         Await.until("nearby stations", () -> NEAR_TAUBENMARKT.equals(names(list)) && !text(row(list, 0), R.id.stations_item_info).isEmpty());
     }
 
+    @After
+    public void endApp() {
+        Activities.endAll();
+    }
+
     /** Starts the stub servers and the app with location permission and a GPS fix at Taubenmarkt. */
     public static MainActivity startApp() throws Exception {
         Field realmFile = RealmProvider.class.getDeclaredField("configuration");
@@ -71,7 +77,7 @@ public class StationsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(48.3020, 14.2883, 50));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Activities.start(MainActivity.class, null);
     }
 
     @Test

@@ -4,14 +4,15 @@ import android.app.AlertDialog;
 import android.support.design.widget.TextInputLayout;
 import android.widget.Button;
 
+import at.mobility.Activities;
 import at.mobility.ui.activity.TicketActivity;
 
 import ch.swift.lilli.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,9 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class TicketStep2ViewTest {
     private TicketActivity activity;
 
+    @After
+    public void endActivities() {
+        Activities.endAll();
+    }
+
     @Before
     public void openStep2() {
-        activity = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        activity = Activities.start(TicketActivity.class, null);
         click(activity, R.id.ticketStep1_button);
     }
 
