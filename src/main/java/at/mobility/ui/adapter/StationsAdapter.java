@@ -106,12 +106,6 @@ public class StationsAdapter extends RecyclerView.Adapter {
 			item.distance.setText(distanceText);
 		}
 
-		// One separator instance serves every join; TextUtils.concat copies its spans into each
-		// result.
-		final SpannableString separator = new SpannableString(" | ");
-		final ForegroundColorSpan colorSpan = new ForegroundColorSpan(greyColor);
-		separator.setSpan(colorSpan, 0, separator.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-
 		// Line names of the upcoming departures, each only once, separated by " | "
 		CharSequence priorNames = "";
 		boolean appendSeparator = false;
@@ -145,6 +139,10 @@ public class StationsAdapter extends RecyclerView.Adapter {
 
 			// The separator goes only between names, as in "A | B", never before the first.
 			if (appendSeparator) {
+				// Each join gets its own separator: a span object stands at only one place in a text.
+				final SpannableString separator = new SpannableString(" | ");
+				final ForegroundColorSpan colorSpan = new ForegroundColorSpan(greyColor);
+				separator.setSpan(colorSpan, 0, separator.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				priorNames = TextUtils.concat(priorNames, separator, name);
 			}
 			else {

@@ -268,6 +268,9 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
         if (view.getFromType() == 3)
             lastFromLocation = lastLocation;
 
+        // As in onFromAddressSelected, the other source of this side is dropped.
+        fromPlaceId = null;
+
         view.showFromLocation();
 
         analytics.trackPositionDetermined(getActivity(), "route", "route");
@@ -283,6 +286,8 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
         if (view.getToType() == 3)
             lastToLocation = lastLocation;
+
+        toPlaceId = null;
 
         view.showToLocation();
     }
@@ -436,14 +441,15 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                     @Override
                     public RequestTripObservable call(Location start, Location stop) {
                         // Coordinates are stored as whole microdegrees. For example, 48.306912
-                        // becomes 48306912, and the cast cuts off any further digits.
+                        // becomes 48306912; further digits are rounded, so the degrees of a stored
+                        // direction, planned again, come back to the same stored values.
                         history.setStartType(3);
-                        history.setStartLatitude((int) (start.getLatitude() * 1E6));
-                        history.setStartLongitude((int) (start.getLongitude() * 1E6));
+                        history.setStartLatitude((int) Math.round(start.getLatitude() * 1E6));
+                        history.setStartLongitude((int) Math.round(start.getLongitude() * 1E6));
 
                         history.setStopType(3);
-                        history.setStopLatitude((int) (stop.getLatitude() * 1E6));
-                        history.setStopLongitude((int) (stop.getLongitude() * 1E6));
+                        history.setStopLatitude((int) Math.round(stop.getLatitude() * 1E6));
+                        history.setStopLongitude((int) Math.round(stop.getLongitude() * 1E6));
 
                         // A new request is built for each start and stop pair emitted together.
                         return new RequestTripObservable(getContext(), provider, history);

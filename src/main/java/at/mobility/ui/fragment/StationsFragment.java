@@ -502,7 +502,6 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
       @Override
       public void onFailure(Throwable e) {
         Timber.e(e, "Error while fetching nearby stations");
-        Toast.makeText(getContext(), R.string.general_connection_error, Toast.LENGTH_LONG).show();
       }
 
       @Override

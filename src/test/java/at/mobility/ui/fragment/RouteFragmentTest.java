@@ -67,14 +67,19 @@ public class RouteFragmentTest {
 
     @Before
     public void startOnRouteTab() {
+        startAt(48.3366, 14.3190);
+    }
+
+    /** Starts the app with a GPS fix at the given place and shows the route tab. */
+    void startAt(double latitude, double longitude) {
         StubServers.startAll();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.3366);
-        fix.setLongitude(14.3190);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         main = Activities.start(MainActivity.class, null);
@@ -170,6 +175,40 @@ public class RouteFragmentTest {
         assertEquals("3 routes", toolbar.getTitle().toString());
         assertEquals("First: 07:23, Last: 07:43", toolbar.getSubtitle().toString());
         assertEquals(R.drawable.ic_navbar_fav_set, star(toolbar));
+    }
+
+    @Test
+    public void locatingAfterAPickedPlacePlansFromTheDevicesFix() {
+        place(R.id.trip_search_start, "Hauptplatz");
+        click(main, R.id.trip_btn_check_start);
+        assertEquals("My location", text(main, R.id.trip_search_start));
+        place(R.id.trip_search_destination, "bahn");
+        at(8, 0);
+        Toolbar toolbar = (Toolbar) submit().findViewById(R.id.routeResults_toolbar);
+        assertEquals("First: 08:00, Last: 08:20", toolbar.getSubtitle().toString());
+    }
+
+    @Test
+    public void aSavedMyLocationRouteReplannedFromMyRoutesFindsItsOwnDirection() {
+        Activities.endAll();
+        startAt(48.2735, 14.3040);
+        myLocation(R.id.trip_search_start);
+        place(R.id.trip_search_destination, "bahn");
+        ((Toolbar) submit().findViewById(R.id.routeResults_toolbar)).getMenu().performIdentifierAction(R.id.action_favorite, 0);
+        RecyclerView routes = myRoutes();
+        int saved = routes.getAdapter().getItemCount();
+        for (int i = 0; i < saved; i++) {
+            if (text(routes.getChildAt(i), R.id.trip_histroy_dialog_start).equals("My location")) {
+                routes.getChildAt(i).findViewById(R.id.route_seach_last_call).performClick();
+            }
+        }
+
+        main = Activities.start(MainActivity.class, shadowOf((Activity) routes.getContext()).getNextStartedActivity());
+        assertEquals("My location", text(main, R.id.trip_search_start));
+        Toolbar toolbar = (Toolbar) submit().findViewById(R.id.routeResults_toolbar);
+        assertEquals(R.drawable.ic_navbar_fav_set, star(toolbar));
+        assertEquals(saved, myRoutes().getAdapter().getItemCount());
+        toolbar.getMenu().performIdentifierAction(R.id.action_favorite, 0);
     }
 
     @Test

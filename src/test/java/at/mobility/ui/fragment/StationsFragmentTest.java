@@ -158,7 +158,7 @@ public class StationsFragmentTest {
     }
 
     @Test
-    public void aRefreshWithTheBackendDownShowsTheConnectionErrorAndKeepsTheStations() throws Exception {
+    public void aRefreshWithTheBackendDownShowsTheConnectionErrorOnceAndKeepsTheStations() throws Exception {
         StubServers.BACKEND.stop();
         try {
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.stations_swipeRefreshLayout);
@@ -166,6 +166,7 @@ public class StationsFragmentTest {
             Await.until("refresh to end", () -> !swipe.isRefreshing());
             assertEquals(NEAR_TAUBENMARKT, names(list));
             assertEquals(activity.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, ShadowToast.shownToastCount());
         } finally {
             StubServers.BACKEND.start();
         }

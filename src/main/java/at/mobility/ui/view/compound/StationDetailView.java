@@ -162,8 +162,6 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
         // Tracks the first name so that no separator comes before it.
         boolean first = true;
         CharSequence text = "";
-        SpannableString separator = new SpannableString(" | ");
-        separator.setSpan(new ForegroundColorSpan(colorGrey), 0, separator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The outer loop groups names by transportation type in map order. Within a type, names
         // follow departure order.
@@ -190,7 +188,10 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
                             text = TextUtils.concat(lineName);
                             first = false;
                         } else {
-                            // TextUtils.concat keeps each part's colour span in the joined text.
+                            // TextUtils.concat keeps each part's colour span in the joined text; a span
+                            // stands at one place only, so each separator gets its own.
+                            SpannableString separator = new SpannableString(" | ");
+                            separator.setSpan(new ForegroundColorSpan(colorGrey), 0, separator.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             text = TextUtils.concat(text, separator, lineName);
                         }
                     }
