@@ -60,14 +60,15 @@ public class LineDao {
      */
     public static List<String> getFavoriteExternalIds(Realm realm) {
         List<String> externalIds = new ArrayList<>();
-        // distinct lines by externalId, filtered to favorites
+        // favorite lines, then distinct by externalId
         List<Line> favorites = realm
-                .a(Line.class, "externalId")
-                .b()
+                .b(Line.class)
                 .a("isFavorite", true)
                 .a();
         for (Line favorite : favorites) {
-            externalIds.add(favorite.getExternalId());
+            if (!externalIds.contains(favorite.getExternalId())) {
+                externalIds.add(favorite.getExternalId());
+            }
         }
         return externalIds;
     }

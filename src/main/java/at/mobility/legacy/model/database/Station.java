@@ -111,6 +111,7 @@ public class Station implements Serializable, Comparable<Station> {
     
     public void setLineTypes(String linetypes) {
         this.linetypes = linetypes;
+        mLineTypesIntArray = null;
     }
     
     
@@ -263,14 +264,14 @@ public class Station implements Serializable, Comparable<Station> {
 	}
 	
 	/**
-	 * Unlike getLongitude, this returns the stored field without the -1 default.
+	 * Like getLongitude, this returns -1 when no coordinate is stored.
 	 */
 	public int getLongitude1E6() {
-		return longitude;
+		return longitude == null ? -1 : longitude;
 	}
 
 	public int getLatitude1E6() {
-		return latitude;
+		return latitude == null ? -1 : latitude;
 	}
 
 	/**
@@ -726,7 +727,7 @@ public class Station implements Serializable, Comparable<Station> {
 	}
 
     /**
-     * The parsed array is kept and returned on all later calls.
+     * The parsed array is kept and returned on later calls until setLineTypes stores new types.
      */
     public int[] getLineTypesAsIntegerArray(){
         if(mLineTypesIntArray != null){

@@ -76,7 +76,7 @@ public class Trip implements Comparable<Trip>
 	
 	private TripPartHop getDepaturePoint()
 	{
-		TripPart trp	= mTripParts.firstElement();
+		TripPart trp	= (mTripParts.size() > 0) ? mTripParts.firstElement() : null;
 		if ((trp != null) && (trp.getTripPartHops() != null))
 		{
 			if (trp.getTripPartHops().size() > 0)
@@ -90,7 +90,7 @@ public class Trip implements Comparable<Trip>
 	
 	private TripPartHop getArrivePoint()
 	{
-		TripPart trp	= mTripParts.lastElement();
+		TripPart trp	= (mTripParts.size() > 0) ? mTripParts.lastElement() : null;
 		if ((trp != null) && (trp.getTripPartHops() != null))
 		{
 			if (trp.getTripPartHops().size() > 0)

@@ -163,6 +163,10 @@ public class RealmDaoTest {
         twin.setExternalId(tag + "L2");
         twin.setFavorite(true);
         other.setFavorite(true);
+        LineDao.createLine(realm).setExternalId(tag + "L3");
+        Line favoredTwin = LineDao.createLine(realm);
+        favoredTwin.setExternalId(tag + "L3");
+        favoredTwin.setFavorite(true);
         departure(realm, station, line, 1);
         departure(realm, station, line, 2);
         departure(realm, station, other, 3);
@@ -175,7 +179,7 @@ public class RealmDaoTest {
             if (externalId.startsWith(tag)) favorites.add(externalId.substring(tag.length()));
         }
         Collections.sort(favorites);
-        assertEquals(Arrays.asList("L1", "L2"), favorites);
+        assertEquals(Arrays.asList("L1", "L2", "L3"), favorites);
         line = LineDao.findById(realm, lineId);
         assertTrue(line.isFavorite());
         assertEquals(6, line.getTransportationType().getId());

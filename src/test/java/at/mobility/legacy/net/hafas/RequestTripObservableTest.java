@@ -81,6 +81,11 @@ public class RequestTripObservableTest {
             failsOnce(request(true));
             answer[0] = "<Err code=\"I6\" text=\"Notice\"/>";
             failsOnce(request(true));
+
+            answer[0] = "<ConRes><ConnectionList><Connection><Overview><Transfers>0</Transfers></Overview></Connection></ConnectionList></ConRes>";
+            Trip partless = trips(request(true)).get(0);
+            assertEquals(0, partless.getDepatureTimeLong());
+            assertEquals(0, partless.getArriveTimeLong());
         } finally {
             hafas.stop();
             StubServers.HAFAS.start();
