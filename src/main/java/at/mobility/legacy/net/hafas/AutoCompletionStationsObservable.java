@@ -51,6 +51,7 @@ public class AutoCompletionStationsObservable extends BaseHafas implements Obser
             {
                 sb.append(line).append("\n");
             }
+            br.close();
             // strip the JavaScript wrapper around the JSON payload
             String answer = sb.toString().replace("SLs.sls=", "").replace(";SLs.showSuggestion();", "");
             StopResponse stopResponse = new Gson().fromJson(answer, StopResponse.class);

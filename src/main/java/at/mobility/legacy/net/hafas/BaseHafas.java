@@ -42,10 +42,12 @@ public class BaseHafas {
         if (provider.getKey() != null && provider.getKey().length() > 0) {
             mAccessId = provider.getKey();
         }
-        // A language none of these matches keeps its own code and the letter d.
+        // A language none of these matches keeps its own code and the letter d. Danish ("da") is
+        // sent as "dk", as in HafasHandler.
         mLangCode = Locale.getDefault().getLanguage();
-        int index = Arrays.asList("de", "en", "dk", "it", "po", "es", "pl", "nl").indexOf(mLangCode);
+        int index = Arrays.asList("de", "en", "da", "it", "po", "es", "pl", "nl").indexOf(mLangCode);
         mLangLetter = String.valueOf("demtphpn".charAt(Math.max(index, 0)));
+        mLangCode = index == 2 ? "dk" : mLangCode;
         String query = provider.getQuery() == null || provider.getQuery().length() <= 0 ? "query.exe" : provider.getQuery();
         mServerUrl = provider.getServerurl() + query + "/" + mLangLetter + "n";
         mClient.setConnectTimeout(5, TimeUnit.SECONDS);

@@ -83,6 +83,7 @@ import timber.log.Timber;
  * stops as JSON GETs. Every public request method starts a worker thread and returns at once. A
  * true result only means the thread was started; failures inside it are printed, not reported
  * back.
+ * The answers go to the listener (IDataHandler.setListener).
  */
 public class HafasHandler extends IDataHandler {
     /**
@@ -156,7 +157,7 @@ public class HafasHandler extends IDataHandler {
         } else if (this.mLangCode.contains("en")) {
             langLetter = "e";
             this.mLangCode = "en";
-        } else if (this.mLangCode.contains("dk")) {
+        } else if (this.mLangCode.contains("da")) {
             langLetter = "m";
             this.mLangCode = "dk";
         } else if (this.mLangCode.contains("it")) {
@@ -332,6 +333,7 @@ public class HafasHandler extends IDataHandler {
                             }
                             sb.append(buf + "\n");
                         }
+                        br.close();
                         // strip the JavaScript wrapper around the JSON payload
                         String answer = sb.toString().replace("SLs.sls=", "");
                         // The trailing call is removed as well, leaving only the JSON object for
@@ -342,7 +344,11 @@ public class HafasHandler extends IDataHandler {
                     }
                     // A failed fetch or parse leaves stopResponse null, which convert turns into
                     // no stations.
-                    HafasHandler.this.convert(stopResponse, new STOPResponse());
+                    STOPResponse response = new STOPResponse();
+                    HafasHandler.this.convert(stopResponse, response);
+                    if (HafasHandler.this.mListener != null) {
+                        HafasHandler.this.mListener.onAutoCompleteStations(response);
+                    }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -383,6 +389,9 @@ public class HafasHandler extends IDataHandler {
                         } else {
                             depResponse.setRequestType(type);
                         }
+                        if (HafasHandler.this.mListener != null) {
+                            HafasHandler.this.mListener.onDepartureResponse(depResponse);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -410,7 +419,9 @@ public class HafasHandler extends IDataHandler {
                     queryNearbyUrl.append("&look_x=").append((int) (dlon * 1000000.0d));
                     queryNearbyUrl.append("&look_y=").append((int) (1000000.0d * dlat));
                     try {
-                        nearByResponse = new Gson().fromJson(HafasHandler.this.connectBufferedReader(queryNearbyUrl.toString()), NearByResponse.class);
+                        Reader reader = HafasHandler.this.connectBufferedReader(queryNearbyUrl.toString());
+                        nearByResponse = new Gson().fromJson(reader, NearByResponse.class);
+                        reader.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -431,6 +442,9 @@ public class HafasHandler extends IDataHandler {
                             s.setPlace(null);
                             s.setType("stop");
                             s.setStopID(stop.extId);
+                        }
+                        if (HafasHandler.this.mListener != null) {
+                            HafasHandler.this.mListener.onNearbyStations(stopResponse);
                         }
                     }
                 } catch (Exception e2) {
@@ -480,6 +494,7 @@ public class HafasHandler extends IDataHandler {
                 }
                 sb.append(buf + "\n");
             }
+            br.close();
             String xmlReceive = sb.toString();
             Timber.d("xmlReceive:" + xmlReceive, new Object[0]);
             response = (ResC) s.read(ResC.class, xmlReceive);
@@ -511,6 +526,7 @@ public class HafasHandler extends IDataHandler {
                 }
                 sb.append(buf + "\n");
             }
+            br.close();
             answer = sb.toString();
             // The body may arrive without the StationTable root element that the parser needs. In
             // that case one is wrapped around it.
@@ -543,7 +559,8 @@ public class HafasHandler extends IDataHandler {
 
     /**
      * POSTs data as text/xml behind an XML declaration, so data must not carry its own
-     * declaration. The media type names no charset, so OkHttp encodes the string as UTF-8.
+     * declaration. The media type names no charset; the string is sent in encoding, so with
+     * ISO-8859-1 each char of the collected request bytes goes out as that byte again.
      */
     public Reader connectBufferedReaderPOST(String url, String encoding, String data) throws Exception {
         if (encoding == null || encoding.length() <= 0) {
@@ -551,7 +568,7 @@ public class HafasHandler extends IDataHandler {
         this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
 
         String message = "<?xml version=\"1.0\" ?>" + data;
-        RequestBody body = RequestBody.create(MediaType.parse("text/xml"), message);
+        RequestBody body = RequestBody.create(MediaType.parse("text/xml"), message.getBytes(encoding));
 
         Request request = new Request.Builder().
                 url(url).
@@ -815,8 +832,9 @@ public class HafasHandler extends IDataHandler {
     /**
      * Builds the departures for station from a board. It returns null when the board has no
      * journeys. A failure part-way through is printed, and the partly filled response is returned.
+     * Synchronized, as the two date formatters are shared by the worker threads.
      */
-    final DepartureResponse convert(StationTable stationTable, Station station, REQUEST_TYPE type) {
+    final synchronized DepartureResponse convert(StationTable stationTable, Station station, REQUEST_TYPE type) {
         long curTime = System.currentTimeMillis();
         List<at.mobility.legacy.net.xml.hafas.Journey> journeys = stationTable.getJournies();
         DepartureResponse response = null;
@@ -1269,6 +1287,9 @@ public class HafasHandler extends IDataHandler {
                     response.getTrips().addAll(v);
                     response.sortTrips();
                 }
+            }
+            if (this.mListener != null) {
+                this.mListener.onTripResponse(response);
             }
         }
     }

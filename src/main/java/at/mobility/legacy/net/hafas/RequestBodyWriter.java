@@ -17,7 +17,7 @@ class RequestBodyWriter extends OutputStream {
      */
     @Override
     public void write(int oneByte) throws IOException {
-        string.append((char) oneByte);
+        string.append((char) (oneByte & 0xFF));
     }
 
     @Override

@@ -638,7 +638,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
             @Override
             public void write(int b) throws IOException
             {
-                this.string.append((char) b);
+                this.string.append((char) (b & 0xFF));
             }
 
             @Override
@@ -665,6 +665,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
             {
                 xmlReceive.append(line + "\n");
             }
+            rd.close();
             String string = xmlReceive.toString();
             Timber.d("xmlReceive:" + string, new Object[0]);
             return persister.read(ResC.class, string);

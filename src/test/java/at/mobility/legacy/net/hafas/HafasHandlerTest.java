@@ -3,11 +3,15 @@ package at.mobility.legacy.net.hafas;
 import at.mobility.Await;
 import at.mobility.legacy.model.database.Station;
 import at.mobility.legacy.model.database.TripHistory;
+import at.mobility.legacy.model.internal.Departure;
 import at.mobility.legacy.model.internal.DepartureResponse;
 import at.mobility.legacy.model.internal.Line;
+import at.mobility.legacy.model.internal.STOPResponse;
 import at.mobility.legacy.model.internal.Trip;
 import at.mobility.legacy.model.internal.TripResponse;
+import at.mobility.legacy.net.IDataHandler;
 import at.mobility.legacy.net.json.hafas.NearByResponse;
+import at.mobility.legacy.net.xml.hafas.StationTable;
 import at.mobility.legacy.net.xml.hafas.trip.ReqC;
 import at.mobility.legacy.net.xml.hafas.trip.response.Err;
 import at.mobility.legacy.net.xml.hafas.trip.response.ResC;
@@ -26,8 +30,15 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -35,18 +46,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class HafasHandlerTest {
 
-    /** The handler as a caller makes it; it keeps each answer the stub gives it. */
-    static class Recording extends HafasHandler {
+    /** The handler as a caller makes it; it keeps each answer the stub gives it and each response it delivers. */
+    static class Recording extends HafasHandler implements IDataHandler.Listener {
         final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        final BlockingQueue<Object> delivered = new LinkedBlockingQueue<>();
 
         Recording() {
             super(MainActivityUtil.createVaoProvider());
+            setListener(this);
+        }
+
+        @Override
+        public void onTripResponse(TripResponse response) {
+            delivered.add(response);
+        }
+
+        @Override
+        public void onDepartureResponse(DepartureResponse response) {
+            delivered.add(response);
+        }
+
+        @Override
+        public void onAutoCompleteStations(STOPResponse response) {
+            delivered.add(response);
+        }
+
+        @Override
+        public void onNearbyStations(STOPResponse response) {
+            delivered.add(response);
+        }
+
+        <T> T delivered(Class<T> type) throws InterruptedException {
+            Object response = delivered.poll(15, TimeUnit.SECONDS);
+            assertNotNull("nothing delivered", response);
+            return type.cast(response);
         }
 
         @Override
@@ -96,10 +136,14 @@ public class HafasHandlerTest {
     }
 
     @Test
-    public void departuresFillTheStationsLinesFromTheBoard() {
+    public void departuresFillTheStationsLinesFromTheBoard() throws Exception {
         Station station = stop(41001);
-        assertTrue(new Recording().requestDepartures(station, false, DepartureResponse.REQUEST_TYPE.NEW));
+        Recording handler = new Recording();
+        assertTrue(handler.requestDepartures(station, false, DepartureResponse.REQUEST_TYPE.NEW));
         Await.until("departures", station::hasDepartues);
+        DepartureResponse response = handler.delivered(DepartureResponse.class);
+        assertSame(station, response.getStation());
+        assertEquals(DepartureResponse.REQUEST_TYPE.NEW, response.getRequestType());
         boolean tram1 = false;
         for (Line line : station.getLines()) {
             tram1 |= line.getLine().equals("1") && line.getTypeid() == 2 && line.getDirection().equals("JKU Universität");
@@ -107,6 +151,49 @@ public class HafasHandlerTest {
         }
         assertTrue(tram1);
         assertTrue(station.getLineTypes().contains("2"));
+    }
+
+    /** A board of count journeys on day at minute past each hour, early by two minutes. */
+    private static StationTable board(int day, int minute, int count) throws Exception {
+        StringBuilder x = new StringBuilder("<StationTable>");
+        for (int i = 0; i < count; i++) {
+            x.append(String.format("<Journey fpTime=\"%02d:%02d\" fpDate=\"%02d.03.30\" delay=\"-2\" dir=\"Auwiesen\" prod=\"1#Tram\"/>", i % 24, minute, day));
+        }
+        return new Persister().read(StationTable.class, x.append("</StationTable>").toString());
+    }
+
+    @Test
+    public void boardsConvertedAtOnceKeepTheirTimesAndEarlyJourneysTheirSign() throws Exception {
+        StationTable early = board(4, 5, 1);
+        Station station = stop(41001);
+        new Recording().convert(early, station, DepartureResponse.REQUEST_TYPE.NEW);
+        assertEquals(-2, station.getLines().get(0).departures.get(0).DELAY);
+        assertEquals("-2", early.getJournies().get(0).getDelay());
+
+        // Boards of several stops converted by one handler on worker threads at the same time.
+        Recording handler = new Recording();
+        List<Callable<Boolean>> conversions = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            int minute = 10 + i;
+            StationTable table = board(1 + i, minute, 400);
+            conversions.add(() -> {
+                Station at = stop(41001);
+                handler.convert(table, at, DepartureResponse.REQUEST_TYPE.NEW);
+                int count = 0;
+                for (Departure departure : at.getLines().get(0).departures) {
+                    count += departure.getHoureString().endsWith(":" + minute) ? 1 : 0;
+                }
+                return count == 400;
+            });
+        }
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        try {
+            for (Future<Boolean> converted : pool.invokeAll(conversions)) {
+                assertTrue("a board lost or shifted departures", converted.get());
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test
@@ -126,6 +213,10 @@ public class HafasHandlerTest {
     public void nearbyStationsAskForTheStopsAroundThePoint() throws Exception {
         Recording handler = new Recording();
         assertTrue(handler.requestNearbyStations(null, null, 48.3061, 14.2866));
+        STOPResponse stops = handler.delivered(STOPResponse.class);
+        assertEquals("Hauptplatz", stops.getStations().get(0).getName());
+        assertEquals(41001, stops.getStations().get(0).getStopID());
+        assertEquals("Taubenmarkt", stops.getStations().get(1).getName());
         NearByResponse nearby = new Gson().fromJson(handler.answer(), NearByResponse.class);
         assertEquals("Hauptplatz", nearby.stops[0].name);
         assertEquals(41001, nearby.stops[0].extId);
@@ -137,6 +228,10 @@ public class HafasHandlerTest {
     public void autoCompleteAsksForTheMatchingStops() throws Exception {
         Recording handler = new Recording();
         assertTrue(handler.requestAutoCompleteStations("Haupt"));
+        STOPResponse stops = handler.delivered(STOPResponse.class);
+        assertEquals(3, stops.getStations().size());
+        assertEquals("Hauptplatz", stops.getStations().get(0).getName());
+        assertEquals("Hauptbahnhof", stops.getStations().get(1).getName());
         String answer = handler.answer();
         assertTrue(answer, answer.startsWith("SLs.sls={") && answer.contains("\"Hauptplatz\"") && answer.contains("\"Hauptbahnhof\""));
         assertFalse(answer.contains("Taubenmarkt"));
@@ -174,6 +269,9 @@ public class HafasHandlerTest {
         assertTrue(handler.requestTrip(history));
         TripResponse first = convert(handler.answer());
         assertEquals(3, first.getTrips().size());
+        TripResponse delivered = handler.delivered(TripResponse.class);
+        assertSame(history, delivered.getTripHistory());
+        assertEquals(3, delivered.getTrips().size());
         Trip trip = first.getTrips().get(0);
         // Hop dates are the times of the asked day, not times of day counted from 1970.
         assertTrue(trip.getDepatureTimeLong() >= at.getTimeInMillis());
@@ -183,10 +281,33 @@ public class HafasHandlerTest {
         first.setTripHistory(history);
         assertTrue(handler.requestTripExtention(first, "tripNext"));
         TripResponse next = convert(handler.answer());
+        // The delivered page holds the earlier trips too.
+        assertEquals(6, handler.delivered(TripResponse.class).getTrips().size());
         assertTrue(next.getTrips().get(0).getDepatureTimeLong() > first.getTrips().get(2).getDepatureTimeLong());
         assertTrue(handler.requestTripExtention(first, "tripPrev"));
         TripResponse before = convert(handler.answer());
         assertTrue(before.getTrips().lastElement().getDepatureTimeLong() < trip.getDepatureTimeLong());
+    }
+
+    @Test
+    public void aNameWithAnUmlautReachesTheServerAsWritten() throws Exception {
+        Recording handler = new Recording();
+        assertTrue(handler.requestTrip(trip("JKU Universität", "Hauptbahnhof", Calendar.getInstance())));
+        TripResponse found = handler.delivered(TripResponse.class);
+        assertNull(found.getErrorMessage());
+        assertEquals(3, found.getTrips().size());
+    }
+
+    @Test
+    public void aDanishDeviceAsksForTheDanishPaths() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("da", "DK"));
+        try {
+            assertTrue(new Recording().tripUrl().endsWith("/query.exe/mn"));
+            assertTrue(new RequestTripObservable(null, MainActivityUtil.createVaoProvider(), null).mServerUrl.endsWith("/query.exe/mn"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -205,6 +326,7 @@ public class HafasHandlerTest {
         assertTrue(handler.requestTrip(trip("Leonding", "JKU", Calendar.getInstance())));
         Err err = new Persister().read(ResC.class, handler.answer()).getConRes().getErr();
         assertEquals("K890", err.getCode());
+        assertTrue(handler.delivered(TripResponse.class).isNoConnection());
         String url = handler.tripUrl();
         ReqC reqC = new ReqC("iPhone3.1", "2.3", null, "en");
         StubServers.HAFAS.stop();

@@ -21,6 +21,7 @@ import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -47,6 +48,23 @@ public class RequestTripObservableTest {
         }
         assertTrue(leaving.get(0).getDepatureTimeLong() < EIGHT + TEN_MINUTES);
         assertTrue(arriving.get(2).getArriveTimeLong() > EIGHT - TEN_MINUTES);
+    }
+
+    @Test
+    public void addressNamesWithUmlautsReachTheServerAsWritten() {
+        StubServers.startAll();
+        TripHistory history = new TripHistory();
+        history.setStartType(2);
+        history.setStartName("JKU Universität");
+        history.setStopType(2);
+        history.setStopName("Auwiesen");
+        history.setScheduleTime(EIGHT);
+        history.setTimeDeparture(true);
+        TestSubscriber<TripResponse> subscriber = new TestSubscriber<>();
+        new RequestTripObservable(null, MainActivityUtil.createVaoProvider(), history).call(subscriber);
+        TripResponse found = only(subscriber);
+        assertNull(found.getErrorMessage());
+        assertEquals(3, found.getTrips().size());
     }
 
     @Test

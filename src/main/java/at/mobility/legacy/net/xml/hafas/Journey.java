@@ -113,10 +113,10 @@ public class Journey {
         int iDelayInMin = 0;
         try {
             if (delay!=null && !delay.equals("-")){
-                // Both signs are stripped, so "+5" and "-5" both give 5. The stripped text is
-                // written back to the field, so getDelay() returns it after this call.
-                delay=delay.replace("+", "").replace("-", "").trim();
-                iDelayInMin = Integer.valueOf(delay);
+                // A plus sign is stripped, so "+5" gives 5; "-5" (running early) gives -5. The
+                // field keeps the server's text.
+                String value=delay.replace("+", "").trim();
+                iDelayInMin = Integer.valueOf(value);
             }
         }catch(Exception e){
             e.printStackTrace();
