@@ -71,6 +71,7 @@ public class Realm {
     public void beginTransaction() {
         e();
         t.lock.lock();
+        t.begin();
     }
 
     public void c() {
@@ -79,6 +80,13 @@ public class Realm {
 
     public void commitTransaction() {
         e();
+        t.lock.unlock();
+    }
+
+    /** Undoes every write since beginTransaction, then ends the transaction. */
+    public void cancelTransaction() {
+        e();
+        t.rollback();
         t.lock.unlock();
     }
 

@@ -1,10 +1,14 @@
 // Stand-in for the Realm library (io.realm.internal.ImplicitTransaction): one per Realm file (path),
 // shared by every Realm instance opened on it; holds that file's tables in memory, its schema
-// version and the write lock of its transactions.
+// version, the write lock of its transactions and the rows a cancelled transaction restores.
 package io.realm.internal;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -24,6 +28,55 @@ public class ImplicitTransaction {
 
     public static synchronized ImplicitTransaction of(String path) {
         return FILES.computeIfAbsent(path, ImplicitTransaction::new);
+    }
+
+    /** The rows of each table and the cells of each row when the write transaction began. */
+    private final Map<Table, List<Row>> rowsAtBegin = new HashMap<>();
+    private final Map<Row, List<Object>> cellsAtBegin = new IdentityHashMap<>();
+
+    /** Called with the write lock just taken: keeps the rows and cells that rollback restores. */
+    public void begin() {
+        if (lock.getHoldCount() > 1) {
+            return;
+        }
+        rowsAtBegin.clear();
+        cellsAtBegin.clear();
+        for (Table table : tables.values()) {
+            rowsAtBegin.put(table, new ArrayList<>(table.rows));
+            for (Row row : table.rows) {
+                List<Object> cells = new ArrayList<>();
+                for (Object cell : row.v) {
+                    cells.add(cell instanceof List ? new ArrayList<>((List<?>) cell) : cell);
+                }
+                cellsAtBegin.put(row, cells);
+            }
+        }
+    }
+
+    /** Rows added since begin are dropped (and no longer valid), removed rows and old cells return. */
+    @SuppressWarnings("unchecked")
+    public void rollback() {
+        for (Table table : tables.values()) {
+            for (Row row : table.rows) {
+                if (!cellsAtBegin.containsKey(row)) {
+                    row.t = null;
+                }
+            }
+            table.rows.clear();
+            table.rows.addAll(rowsAtBegin.getOrDefault(table, Collections.emptyList()));
+            for (Row row : table.rows) {
+                row.t = table;
+                List<Object> cells = cellsAtBegin.get(row);
+                for (int i = 0; i < cells.size(); i++) {
+                    if (row.v.get(i) instanceof List) {
+                        ((List<Object>) row.v.get(i)).clear();
+                        ((List<Object>) row.v.get(i)).addAll((List<?>) cells.get(i));
+                    } else {
+                        row.v.set(i, cells.get(i));
+                    }
+                }
+            }
+        }
     }
 
     void checkWrite() {

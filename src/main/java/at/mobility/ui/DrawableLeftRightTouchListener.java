@@ -25,16 +25,16 @@ public abstract class DrawableLeftRightTouchListener implements View.OnTouchList
             final Drawable leftDrawable = textView.getCompoundDrawables()[0];
 
             // The right drawable is checked first and wins if both regions overlap. Example:
-            // getRight 1000 with a 48 px drawable accepts raw x from 952.
-            if (rightDrawable != null && event.getRawX() >= (textView.getRight() - rightDrawable.getBounds().width())) {
+            // width 1000 with a 48 px drawable accepts x from 952, x being relative to the view.
+            if (rightDrawable != null && event.getX() >= (textView.getWidth() - rightDrawable.getBounds().width())) {
 
                 handledTouch = true;
                 onRightDrawableClick(v);
 
             } else {
                 // The left region covers padding, drawable width and drawable padding. Example: 16
-                // + 48 + 8 accepts raw x up to 72.
-                if (leftDrawable != null && event.getRawX() <= (textView.getPaddingLeft() + leftDrawable.getBounds().width() + textView.getCompoundDrawablePadding())) {
+                // + 48 + 8 accepts x up to 72.
+                if (leftDrawable != null && event.getX() <= (textView.getPaddingLeft() + leftDrawable.getBounds().width() + textView.getCompoundDrawablePadding())) {
                     onLeftDrawableClick(v);
                     return true;
                 }

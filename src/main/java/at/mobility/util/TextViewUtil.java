@@ -7,10 +7,9 @@ import android.widget.TextView;
 public class TextViewUtil {
 
     public static void setHtmlText(TextView textView, String text) {
-        textView.setText(text);
+        textView.setText(Html.fromHtml(text));
+        // Linkify runs on the rendered text, so the web addresses, emails and phone numbers in it
+        // keep their link spans.
         Linkify.addLinks(textView, Linkify.ALL);
-        // toString() keeps only the characters, so the final text carries just the spans from
-        // Html.fromHtml.
-        textView.setText(Html.fromHtml(textView.getText().toString()));
     }
 }

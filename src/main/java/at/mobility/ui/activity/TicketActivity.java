@@ -39,7 +39,9 @@ public class TicketActivity extends BasePresenterActivity<TicketView> implements
     public boolean allowsBackPress() {
         super.allowsBackPress();
 
-        getContentView().setHeaderState(currentStep());
+        // Runs before the back press pops the step, so the header shows the step below; at step 1
+        // that is 0, which leaves the header as it is.
+        getContentView().setHeaderState(currentStep() - 1);
         return true;
     }
 

@@ -49,11 +49,12 @@ public class TicketValActivity extends BasePresenterActivity<TicketValView> impl
 
                     @Override public void onError(Throwable e) {
                         Timber.e(e, "To init. offer failed");
+                        getContentView().showConnectionError();
                     }
 
                     @Override public void onNext(Response<OfferResponseEnvelopeJson> response) {
                         // A non-success HTTP status is shown as a connection error. A failure that
-                        // reaches onError is only logged and leaves the view unchanged.
+                        // reaches onError shows the same error.
                         if (response.isSuccess()) {
                             // A successful body is expected to carry data.price.total.
                             getContentView().setPrice(response.body().data.price.total);

@@ -36,6 +36,10 @@ public class DepartureAdapter$DepartureItemView extends RecyclerView.ViewHolder 
     }
 
     @OnClick(R.id.departureItem_container_endStation) void onItemClick() {
+      // Without a position (before the next layout pass after a change) the tap is ignored.
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       Departure departure = adapter.departures.get(getAdapterPosition());
       adapter.callback.onDepartureSelected(departure.getDirection());
     }
@@ -45,6 +49,9 @@ public class DepartureAdapter$DepartureItemView extends RecyclerView.ViewHolder 
      * line colour show whatever the callback changed.
      */
     @OnClick(R.id.departureItem_container_favorite) void onFavoriteClick() {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+        return;
+      }
       Departure departure = adapter.departures.get(getAdapterPosition());
       adapter.callback.onFavoriteToggled(departure.getStation().getId(), departure.getLine().getId());
       adapter.notifyDataSetChanged();

@@ -32,6 +32,11 @@ public class SearchResultAdapter$SearchResultItem extends RecyclerView.ViewHolde
 		// Read at click time, so the address matches the row's current place after list changes
 		// since binding.
 		final int position = getAdapterPosition();
+		// Until the next layout pass after a change, or while the row is removed, the row has no
+		// position, and the tap is ignored.
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
 		final SearchResultAdapter.Address address = adapter.getAddress(position);
 
 		adapter.callback.onAddressClick(adapter.sourceIndex, address);

@@ -137,12 +137,13 @@ public class StationsAdapter$StationItem extends RecyclerView.ViewHolder impleme
 			return;
 		}
 
-		footer.setVisibility(View.VISIBLE);
 		getDepartureAdapter().setDepartures(getDeparturesPreview(station));
 
+		// Checked before the footer is shown, so only a footer that was hidden reports the expansion.
 		if (!isFooterVisible()) {
 			adapter.callback.onStationExpanded();
 		}
+		footer.setVisibility(View.VISIBLE);
 	}
 
 	boolean isFooterVisible() {

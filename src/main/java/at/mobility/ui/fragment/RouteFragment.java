@@ -343,6 +343,9 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
             return;
         }
 
+        // A permission grant and the next onResume both start updates; the earlier ones end here,
+        // or onPause would stop only the later ones.
+        stopLocationUpdates();
         locationSubscription = locationService.subscribeLocation(
                 new Action1<Location>() {
 
@@ -490,6 +493,9 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
                         Realm realm = realmProvider.getRealm();
                         realm.b();
+                        // An exception while mapping cancels the write and closes the Realm (catch
+                        // below) before it reaches the trip observer's onError.
+                        try {
 
                         Trip trip = realm.a(Trip.class);
                         // A fresh random uuid for each trip. The observer passes it to
@@ -610,6 +616,11 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                         realmProvider.closeRealm(getContext());
 
                         return tripUuid;
+                        } catch (RuntimeException e) {
+                            realm.cancelTransaction();
+                            realmProvider.closeRealm(getContext());
+                            throw e;
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -78,6 +78,18 @@ public class MenuScreensTest {
         return texts.toString();
     }
 
+    /** The link targets a view's texts carry, joined. */
+    private static String links(View view) {
+        StringBuilder links = new StringBuilder();
+        for (int i = 0; view instanceof TextView && i < ((TextView) view).getUrls().length; i++) {
+            links.append(((TextView) view).getUrls()[i].getURL());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            links.append(links(((ViewGroup) view).getChildAt(i)));
+        }
+        return links.toString();
+    }
+
     private static String shown(DialogFragment dialog) {
         return texts(dialog.getDialog().getWindow().getDecorView());
     }
@@ -88,11 +100,12 @@ public class MenuScreensTest {
         AboutFragment about = (AboutFragment) activity.getFragmentManager().findFragmentById(R.id.about_fragment_container);
         assertEquals("Version 2.0.0", about.findPreference("pVersion").getTitle());
 
-        String[][] documents = {{"pAbout", "impressum_dialog", "Impressum"}, {"pAGB", "agb_dialog", "Terms and conditions (AGB)"},
-                {"pPrivacyPolicy", "privacy_policy_dialog", "Privacy policy"}};
+        String[][] documents = {{"pAbout", "impressum_dialog", "Impressum", "mailto:office@example.org"}, {"pAGB", "agb_dialog", "Terms and conditions (AGB)", ""},
+                {"pPrivacyPolicy", "privacy_policy_dialog", "Privacy policy", ""}};
         for (String[] document : documents) {
             DialogFragment dialog = tap(about, document[0], document[1]);
             Await.until(document[2], () -> shown(dialog).startsWith(document[2] + "\n\nThis short document stands in"));
+            assertEquals(document[3], links(dialog.getDialog().getWindow().getDecorView()));
             dialog.dismiss();
         }
     }

@@ -90,6 +90,15 @@ public class TicketActivityTest {
     }
 
     @Test
+    public void backFromTheCardFormShowsStepOneInTheHeader() {
+        TicketActivity activity = openStep2();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        ImageView step1 = (ImageView) activity.findViewById(R.id.ticketHeader_imageView_step1);
+        assertEquals(R.drawable.ic_ticketcreation_step1_set, shadowOf(step1.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void anAcceptedCardShowsTheSuccessMessage() {
         PaymentServer.setAccepting(true);
         try {

@@ -85,6 +85,18 @@ public class TicketValActivityTest {
     }
 
     @Test
+    public void noBackendShowsTheConnectionError() throws IOException {
+        StubServers.BACKEND.stop();
+        try {
+            TicketValActivity activity = openFromMenu();
+            Await.until("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            StubServers.BACKEND.start();
+        }
+    }
+
+    @Test
     public void anErrorAnswerShowsTheConnectionError() throws IOException {
         StubServers.BACKEND.stop();
         // A backend that answers every request with an error status.

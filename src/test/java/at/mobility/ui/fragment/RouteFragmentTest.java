@@ -8,10 +8,13 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -250,6 +254,99 @@ public class RouteFragmentTest {
             hafas.stop();
             StubServers.HAFAS.start();
         }
+    }
+
+    @Test
+    public void anAddressTappedAfterTheSuggestionsClearedButBeforeTheirLayoutIsIgnored() {
+        touch(R.id.trip_search_start);
+        EditText search = (EditText) main.findViewById(R.id.trip_search_edittext_search);
+        search.setText("bahn");
+        RecyclerView results = (RecyclerView) main.findViewById(R.id.trip_search_results);
+        Await.until("suggestions", () -> results.getChildCount() > 0 && results.getChildAt(0).findViewById(R.id.stations_search_results_item_title) != null);
+        View row = results.getChildAt(0);
+        search.setText("");
+        // Runs the posted tasks only until the emptied text has cleared the list, before its layout.
+        while (!results.hasPendingAdapterUpdates() && !ShadowLooper.shadowMainLooper().isIdle()) {
+            ShadowLooper.shadowMainLooper().runOneTask();
+        }
+        row.findViewById(R.id.stations_search_results_item_container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", text(main, R.id.trip_search_start));
+    }
+
+    @Test
+    public void aTapBesideTheClearIconOfTheIndentedStartFieldOpensTheSearch() {
+        place(R.id.trip_search_start, "bahn");
+        TextView start = (TextView) main.findViewById(R.id.trip_search_start);
+        start.requestFocus();
+        // The tap reaches the field through the tab's layout, which indents it by its padding.
+        View tab = routeFragment(main).getView();
+        int[] field = new int[2];
+        int[] origin = new int[2];
+        start.getLocationInWindow(field);
+        tab.getLocationInWindow(origin);
+        float x = field[0] - origin[0] + start.getWidth() - start.getCompoundDrawables()[2].getBounds().width() - 4;
+        float y = field[1] - origin[1] + start.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(HBF, text(main, R.id.trip_search_start));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.trip_container_search_results).getVisibility());
+    }
+
+    @Test
+    public void aConnectionWithoutLegsFailsWithoutHoldingTheDatabase() throws Exception {
+        StubServers.HAFAS.stop();
+        StubServer hafas = new StubServer(18081) {
+            @Override
+            protected void handle(HttpExchange exchange) throws IOException {
+                reply(exchange, 200, "text/xml", "<ResC><ConRes><ConnectionList><Connection>"
+                        + "<Overview><Date>20300304</Date><Transfers>0</Transfers></Overview>"
+                        + "</Connection></ConnectionList></ConRes></ResC>");
+            }
+        };
+        hafas.start();
+        try {
+            place(R.id.trip_search_start, "bahn");
+            myLocation(R.id.trip_search_destination);
+            click(main, R.id.trip_btn_find);
+            Await.until("the request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            hafas.stop();
+            StubServers.HAFAS.start();
+        }
+        // The stations tab writes its refresh on another thread, which a write left open would block.
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.stations_swipeRefreshLayout);
+        StationsFragmentTest.pullToRefresh(swipe);
+        Await.until("the stations refresh", () -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void locationUpdatesStartedByTheGrantAndTheResumeAllEndAtPause() {
+        Activities.endAll();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> controller = Activities.setup(MainActivity.class, null);
+        RouteFragment route = routeFragment(controller.get());
+        // The permission dialog pauses the screen; the answer comes before it resumes.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        controller.pause();
+        route.onRequestPermissionsResult(0, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Await.until("location updates", () -> !shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        controller.resume();
+        controller.pause();
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners().size());
+    }
+
+    static RouteFragment routeFragment(MainActivity activity) {
+        RouteFragment route = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            route = fragment instanceof RouteFragment ? (RouteFragment) fragment : route;
+        }
+        return route;
     }
 
     static String section(String from, String dep, String to, String arr, String how) {

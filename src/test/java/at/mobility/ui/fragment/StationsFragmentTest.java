@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +92,9 @@ public class StationsFragmentTest {
         Station station = station("at:44:41002");
         assertEquals(lineNames(station), new HashSet<>(Arrays.asList(text(row(list, 0), R.id.stations_item_info).split(" \\| "))));
 
+        ShadowLog.clear();
         click(row(list, 0).findViewById(R.id.stations_item));
+        assertTrue(logged("event: station info opened"));
         RecyclerView departures = (RecyclerView) row(list, 0).findViewById(R.id.stations_item_recyclerView_departures);
         assertEquals(5, departures.getChildCount());
         String first = text(row(departures, 0), R.id.departureItem_textView_departureAt);
@@ -170,6 +173,15 @@ public class StationsFragmentTest {
         } finally {
             StubServers.BACKEND.start();
         }
+    }
+
+    static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     void clickStar(int row) {

@@ -143,6 +143,11 @@ public class RouteDetailView extends BaseRouteView<RouteDetailView.Callback> {
                 next.setVisibility(View.GONE);
             }
         }
+        // Entries left out at the end would leave the arrow on the last item shown.
+        View last = trip_header_grid.getChildAt(trip_header_grid.getChildCount() - 1);
+        if (last != null) {
+            last.findViewById(R.id.trip_detail_header_icons_next).setVisibility(View.GONE);
+        }
     }
 
     public interface Callback extends BaseRouteView.RouteBaseViewCallback{}

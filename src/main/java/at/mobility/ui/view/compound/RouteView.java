@@ -312,12 +312,13 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
         hideSearchList.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
+                // Visible from the start, so a list that an earlier close set to GONE slides in.
+                containerSearchResults.setVisibility(VISIBLE);
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
                 searchActive = true;
-                containerSearchResults.setVisibility(VISIBLE);
             }
 
             @Override

@@ -199,7 +199,7 @@ public class UserProfileView extends BaseView<UserProfileView.Callback> {
         updateBirthdateText();
         // Underlined so the two password actions read as links.
         tvPasswordChange.setPaintFlags(tvPasswordChange.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tvPasswordSave.setPaintFlags(tvPasswordChange.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvPasswordSave.setPaintFlags(tvPasswordSave.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     final void updateBirthdateText() {
