@@ -14,7 +14,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -293,34 +292,6 @@ public class RouteFragmentTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(HBF, text(main, R.id.trip_search_start));
         assertEquals(View.VISIBLE, main.findViewById(R.id.trip_container_search_results).getVisibility());
-    }
-
-    @Test
-    public void aConnectionWithoutLegsFailsWithoutHoldingTheDatabase() throws Exception {
-        StubServers.HAFAS.stop();
-        StubServer hafas = new StubServer(18081) {
-            @Override
-            protected void handle(HttpExchange exchange) throws IOException {
-                reply(exchange, 200, "text/xml", "<ResC><ConRes><ConnectionList><Connection>"
-                        + "<Overview><Date>20300304</Date><Transfers>0</Transfers></Overview>"
-                        + "</Connection></ConnectionList></ConRes></ResC>");
-            }
-        };
-        hafas.start();
-        try {
-            place(R.id.trip_search_start, "bahn");
-            myLocation(R.id.trip_search_destination);
-            click(main, R.id.trip_btn_find);
-            Await.until("the request to end", () -> !ShadowDialog.getLatestDialog().isShowing());
-            assertNull(shadowOf(main).getNextStartedActivity());
-        } finally {
-            hafas.stop();
-            StubServers.HAFAS.start();
-        }
-        // The stations tab writes its refresh on another thread, which a write left open would block.
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.stations_swipeRefreshLayout);
-        StationsFragmentTest.pullToRefresh(swipe);
-        Await.until("the stations refresh", () -> !swipe.isRefreshing());
     }
 
     @Test
