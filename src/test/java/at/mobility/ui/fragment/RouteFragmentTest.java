@@ -87,7 +87,7 @@ public class RouteFragmentTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         main = Activities.start(MainActivity.class, null);
         ((ViewPager) main.findViewById(R.id.main_viewPager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
+        Await.until("the device's fix", () -> routeFragment(main).lastLocation != null);
     }
 
     @Test
