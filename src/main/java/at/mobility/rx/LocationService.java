@@ -18,7 +18,9 @@ import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -35,7 +37,7 @@ public final class LocationService {
     Timber.Tree log = Timber.tag("LOCATION");
 
     /**
-     * Written only together by LocationService$3, so both are null or both are set.
+     * Written only together by AcceptLocationFunc1, so both are null or both are set.
      */
     Location lastLocation;
     Instant lastLocationTime;
@@ -51,12 +53,12 @@ public final class LocationService {
                 .b(5000L)
                 .a(10000L);
 
-        // resendDurationThreshold goes to the LocationService$3 filter; the other two objects only
+        // resendDurationThreshold goes to the AcceptLocationFunc1 filter; the other two objects only
         // log.
         return Observable.merge(locationProvider.a(), locationProvider.a(request))
-                .filter(new LocationService$3(this, resendDurationThreshold))
-                .doOnUnsubscribe(new LocationService$2(this))
-                .doOnError(new LocationService$1(this))
+                .filter(new AcceptLocationFunc1(this, resendDurationThreshold))
+                .doOnUnsubscribe(new LogStopAction0(this))
+                .doOnError(new LogErrorAction1(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNextAction);
@@ -91,5 +93,91 @@ public final class LocationService {
         }
 
         return permissionGranted;
+    }
+
+    private static class LogErrorAction1 implements Action1 {
+
+        LogErrorAction1(LocationService service) {
+            this.service = service;
+        }
+
+        public void logError(Throwable throwable) {
+            service.log.e("Error while processing locations", throwable);
+        }
+
+        @Override
+        public void call(Object obj) {
+            // A non-Throwable argument fails here with ClassCastException.
+            logError((Throwable)obj);
+        }
+
+        final LocationService service;
+    }
+
+    private static class LogStopAction0 implements Action0 {
+
+        LogStopAction0(LocationService service) {
+            this.service = service;
+        }
+
+        @Override
+        public void call() {
+            // Pairs with the "Start location provider" message in subscribeLocation.
+            service.log.i("Stop location provider");
+        }
+
+        final LocationService service;
+    }
+
+    private static class AcceptLocationFunc1 implements Func1 {
+
+        AcceptLocationFunc1(LocationService service, int i) {
+            this.service = service;
+            resendDurationThreshold = i;
+        }
+
+        // Accepts a location once the threshold has passed or its accuracy improved
+        public Boolean filter(Location location) {
+            boolean thresholdPassed;
+            if(service.lastLocationTime != null && service.clock.instant().isAfter(service.lastLocationTime.plusSeconds(resendDurationThreshold)))
+                thresholdPassed = true;
+            else
+                thresholdPassed = false;
+            boolean accuracyImproved;
+            if(service.lastLocation != null && location.getAccuracy() < service.lastLocation.getAccuracy())
+                accuracyImproved = true;
+            else
+                accuracyImproved = false;
+            if(accuracyImproved)
+                service.log.d("The location accuracy improved");
+            // Checking lastLocation is enough because lastLocationTime is set alongside it below.
+            if(service.lastLocation != null) {
+                Timber.Tree tree = service.log;
+                String message = "The last location update was %s seconds ago";
+                Object args[] = new Object[1];
+                args[0] = Long.valueOf(service.clock.instant().getEpochSecond() - service.lastLocationTime.getEpochSecond());
+                tree.d(message, args);
+            }
+            if(service.lastLocation != null && (!thresholdPassed && !accuracyImproved)) {
+                service.log.d("Filter %s", location);
+                if(!thresholdPassed)
+                    service.log.d("Not yet passed the threshold of %s seconds", resendDurationThreshold);
+                return Boolean.valueOf(false);
+            } else {
+                service.log.d("Accept %s", location);
+                // Accepting resets both the time base for the threshold and the accuracy to beat.
+                service.lastLocation = location;
+                service.lastLocationTime = service.clock.instant();
+                return Boolean.valueOf(true);
+            }
+        }
+
+        @Override
+        public Object call(Object obj) {
+            return filter((Location)obj);
+        }
+
+        final LocationService service;
+        final int resendDurationThreshold;
     }
 }
