@@ -157,7 +157,7 @@ public class RxLovely {
             // their query is handed to the station observer before departures are loaded.
             return withSession(locationObservable
                             .observeOn(Schedulers.computation())
-                            .flatMap(new RxLovely$CalcuclateFavoriteStationsDistanceFunc1(this))
+                            .flatMap(new RxLovely$CalculateFavoriteStationsDistanceFunc1(this))
                             .observeOn(Schedulers.io())
                             .flatMap(new FetchNearbyStationIdsFunc1(this, limit))
                             .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ public class RxLovely {
         } else {
             return withSession(locationObservable
                             .observeOn(Schedulers.computation())
-                            .flatMap(new RxLovely$CalcuclateFavoriteStationsDistanceFunc1(this))
+                            .flatMap(new RxLovely$CalculateFavoriteStationsDistanceFunc1(this))
                             .observeOn(Schedulers.io())
                             .flatMap(new FetchFavoriteDeparturesFunc1(this, stationExternalIds, lineExternalIds))
             ).subscribe(statusJsonObserver);

@@ -14,15 +14,15 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-class RxLovely$CalcuclateFavoriteStationsDistanceFunc1 implements Func1<Location, Observable<Location>> {
+class RxLovely$CalculateFavoriteStationsDistanceFunc1 implements Func1<Location, Observable<Location>> {
     final RxLovely lovely;
 
-    RxLovely$CalcuclateFavoriteStationsDistanceFunc1(RxLovely lovely) {
+    RxLovely$CalculateFavoriteStationsDistanceFunc1(RxLovely lovely) {
         this.lovely = lovely;
     }
 
     @Override public Observable<Location> call(Location location) {
-        return RxLovely$CalcuclateFavoriteStationsDistanceFunc1.this.calculateDistances(location);
+        return RxLovely$CalculateFavoriteStationsDistanceFunc1.this.calculateDistances(location);
     }
 
     /**
