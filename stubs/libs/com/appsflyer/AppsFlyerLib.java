@@ -12,16 +12,14 @@ public final class AppsFlyerLib {
     private AppsFlyerLib() {
     }
 
-    /** sendTracking */
-    public static synchronized void a(Context context) {
+    public static synchronized void sendTracking(Context context) {
         Log.i("AppsFlyer", "Tracking " + context.getPackageName());
         if (listener != null) {
-            listener.a("No tracking server");
+            listener.onInstallConversionFailure("No tracking server");
         }
     }
 
-    /** registerConversionListener */
-    public static synchronized void a(Context context, AppsFlyerConversionListener conversionListener) {
+    public static synchronized void registerConversionListener(Context context, AppsFlyerConversionListener conversionListener) {
         listener = conversionListener;
     }
 }

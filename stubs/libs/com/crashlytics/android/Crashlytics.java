@@ -9,11 +9,10 @@ import io.fabric.sdk.android.Kit;
 
 public class Crashlytics extends Kit {
 
-    /** core */
-    public final CrashlyticsCore c = new CrashlyticsCore();
+    public final CrashlyticsCore core = new CrashlyticsCore();
 
-    /** getInstance: the kit kept by Fabric.with */
-    public static Crashlytics e() {
+    /** The kit kept by Fabric.with. */
+    public static Crashlytics getInstance() {
         return Fabric.getKit(Crashlytics.class);
     }
 }

@@ -33,29 +33,29 @@ public class AnalyticsRelease extends Analytics {
             @Override
             public void onReady(Object o) {
                 tree.d("Appsflyer loaded");
-                AppsFlyerLib.a(context);
+                AppsFlyerLib.sendTracking(context);
             }
         });
 
         // The listener callbacks only log; conversion data is not stored or used.
-        AppsFlyerLib.a(context, new AppsFlyerConversionListener() {
+        AppsFlyerLib.registerConversionListener(context, new AppsFlyerConversionListener() {
             @Override
-            public void a(Map<String, String> conversionData) {
+            public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
                 tree.i("Appsflyer conversion data");
             }
 
             @Override
-            public void b(Map<String, String> conversionData) {
+            public void onAppOpenAttribution(Map<String, String> conversionData) {
                 tree.i("Appsflyer attribute");
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onInstallConversionFailure(String errorMessage) {
                 tree.e(errorMessage);
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onAttributionFailure(String errorMessage) {
                 tree.e(errorMessage);
             }
         });

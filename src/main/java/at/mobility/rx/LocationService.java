@@ -48,14 +48,14 @@ public final class LocationService {
 
         // Displacement is in meters: moves shorter than 50 m produce no update from this request.
         LocationRequest request = LocationRequest.create()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setSmallestDisplacement(50)
-                .b(5000L)
-                .a(10000L);
+                .setFastestInterval(5000L)
+                .setInterval(10000L);
 
         // resendDurationThreshold goes to the AcceptLocationFunc1 filter; the other two objects only
         // log.
-        return Observable.merge(locationProvider.a(), locationProvider.a(request))
+        return Observable.merge(locationProvider.getLastKnownLocation(), locationProvider.getUpdatedLocation(request))
                 .filter(new AcceptLocationFunc1(this, resendDurationThreshold))
                 .doOnUnsubscribe(new LogStopAction0(this))
                 .doOnError(new LogErrorAction1(this))

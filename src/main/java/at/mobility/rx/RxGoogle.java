@@ -67,7 +67,7 @@ public class RxGoogle {
 
         // Runs PlaceBuffer to Place to LatLng to Location. No schedulers are set here, so the
         // caller picks the threads.
-        return locationProvider.a(primaryText)
+        return locationProvider.getPlaceById(primaryText)
                 .flatMapIterable(new ToPlacesFunc1(this))
                 .flatMap(new ToLatLngFunc1(this))
                 .flatMap(new ToLocationFunc1(this));
@@ -86,9 +86,9 @@ public class RxGoogle {
         public SearchResultAdapter.Address toAddress(AutocompletePrediction autocompletePrediction) {
             Timber.d("%s", autocompletePrediction);
             SearchResultAdapter.Address address = new SearchResultAdapter.Address();
-            address.key = autocompletePrediction.b();
-            address.title = autocompletePrediction.a(null).toString();
-            address.subtitle = autocompletePrediction.b(null).toString();
+            address.key = autocompletePrediction.getPlaceId();
+            address.title = autocompletePrediction.getPrimaryText(null).toString();
+            address.subtitle = autocompletePrediction.getSecondaryText(null).toString();
             return address;
         }
 
@@ -107,20 +107,20 @@ public class RxGoogle {
         }
 
         /**
-         * When the status reports g() or f(), the stream fails with a RuntimeException instead of
+         * When the status reports isInterrupted() or isCanceled(), the stream fails with a RuntimeException instead of
          * emitting predictions; otherwise every prediction in the buffer is emitted.
          */
         public Observable<AutocompletePrediction> toPredictions(AutocompletePredictionBuffer autocompletePredictionBuffer) {
-            Status status = autocompletePredictionBuffer.a();
+            Status status = autocompletePredictionBuffer.getStatus();
             Timber.d("Status %s", status.toString());
-            Timber.d("%s results", Integer.valueOf(autocompletePredictionBuffer.c()));
+            Timber.d("%s results", Integer.valueOf(autocompletePredictionBuffer.getCount()));
             Observable<AutocompletePrediction> observable;
             // Status and result count are logged first, so a failing call still leaves both in the
             // log.
-            if(status.g() || status.f())
+            if(status.isInterrupted() || status.isCanceled())
                 observable = Observable.error(new RuntimeException("Interrupted or canceled by google API"));
             else
-                observable = Observable.from(DataBufferUtils.a(autocompletePredictionBuffer));
+                observable = Observable.from(DataBufferUtils.freezeAndClose(autocompletePredictionBuffer));
             return observable;
         }
 
@@ -151,9 +151,9 @@ public class RxGoogle {
                 LatLng east = SphericalUtil.computeOffset(center, 10000D, 90D);
                 LatLng south = SphericalUtil.computeOffset(center, 10000D, 180D);
                 LatLng west = SphericalUtil.computeOffset(center, 10000D, 270D);
-                bounds = (new LatLngBounds.Builder()).a(north).a(east).a(south).a(west).a();
+                bounds = (new LatLngBounds.Builder()).include(north).include(east).include(south).include(west).build();
             }
-            return google.locationProvider.a(s.toString(), bounds, null);
+            return google.locationProvider.getPlaceAutocompletePredictions(s.toString(), bounds, null);
         }
 
         @Override
@@ -200,7 +200,7 @@ public class RxGoogle {
          * LatLng that becomes a Location.
          */
         public Observable<LatLng> toLatLng(Place place) {
-            return Observable.just(place.b());
+            return Observable.just(place.getLatLng());
         }
 
         @Override
@@ -222,7 +222,7 @@ public class RxGoogle {
          * ToLocationFunc1.
          */
         public Iterable<? extends Place> toPlaces(PlaceBuffer placeBuffer) {
-            return DataBufferUtils.a(placeBuffer);
+            return DataBufferUtils.freezeAndClose(placeBuffer);
         }
 
         @Override

@@ -13,11 +13,11 @@ public class CrashlyticsTree extends Timber.Tree {
         // DEBUG and VERBOSE are dropped. Only ERROR forwards the throwable, and only when it is
         // non-null.
         if (priority == Log.INFO || priority == Log.WARN) {
-            Crashlytics.e().c.a(message);
+            Crashlytics.getInstance().core.log(message);
         } else if (priority == Log.ERROR) {
-            Crashlytics.e().c.a(message);
+            Crashlytics.getInstance().core.log(message);
             if(t != null) {
-                Crashlytics.e().c.a(t);
+                Crashlytics.getInstance().core.logException(t);
             }
         }
     }

@@ -8,13 +8,11 @@ public class CrashlyticsCore {
 
     private static final String TAG = "Crashlytics";
 
-    /** log */
-    public void a(String message) {
+    public void log(String message) {
         Log.i(TAG, String.valueOf(message));
     }
 
-    /** logException */
-    public void a(Throwable throwable) {
+    public void logException(Throwable throwable) {
         Log.e(TAG, "Logged exception", throwable);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the reactive location provider (pl.charmas android-reactive-location, not served):
 // locations come from Android's LocationManager, place suggestions and look-ups from the place
-// list places.csv (stubs/libs, on the class path as /places.csv). Members are named as the
-// project calls them.
+// list places.csv (stubs/libs, on the class path as /places.csv).
 package pl.charmas.android.reactivelocation;
 
 import android.content.Context;
@@ -44,8 +43,8 @@ public class ReactiveLocationProvider {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** getLastKnownLocation: the newest last fix of the enabled providers, or nothing. */
-    public Observable<Location> a() {
+    /** The newest last fix of the enabled providers, or nothing. */
+    public Observable<Location> getLastKnownLocation() {
         return Observable.create(subscriber -> {
             LocationManager manager = locationManager();
             Location newest = null;
@@ -62,8 +61,8 @@ public class ReactiveLocationProvider {
         });
     }
 
-    /** getUpdatedLocation: fixes of the enabled providers until unsubscribed. */
-    public Observable<Location> a(LocationRequest request) {
+    /** Fixes of the enabled providers until unsubscribed. */
+    public Observable<Location> getUpdatedLocation(LocationRequest request) {
         return Observable.create(subscriber -> {
             LocationManager manager = locationManager();
             LocationListener listener = subscriber::onNext;
@@ -79,8 +78,8 @@ public class ReactiveLocationProvider {
         });
     }
 
-    /** getPlaceById: the listed place with this id, if any. */
-    public Observable<PlaceBuffer> a(String placeId) {
+    /** The listed place with this id, if any. */
+    public Observable<PlaceBuffer> getPlaceById(String placeId) {
         return Observable.create(subscriber -> {
             List<Place> found = new ArrayList<>();
             for (String[] place : places()) {
@@ -93,8 +92,8 @@ public class ReactiveLocationProvider {
         });
     }
 
-    /** getPlaceAutocompletePredictions: listed places whose name contains the text, within bounds. */
-    public Observable<AutocompletePredictionBuffer> a(String text, LatLngBounds bounds, AutocompleteFilter filter) {
+    /** Listed places whose name contains the text, within bounds. */
+    public Observable<AutocompletePredictionBuffer> getPlaceAutocompletePredictions(String text, LatLngBounds bounds, AutocompleteFilter filter) {
         return Observable.create(subscriber -> {
             String typed = text.toLowerCase(Locale.ROOT);
             List<AutocompletePrediction> predictions = new ArrayList<>();

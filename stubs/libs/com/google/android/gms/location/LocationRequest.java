@@ -14,20 +14,19 @@ public final class LocationRequest {
         return new LocationRequest();
     }
 
-    /** setPriority */
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }
 
-    /** setInterval: LocationManager's minimum time between updates */
-    public LocationRequest a(long millis) {
+    /** LocationManager's minimum time between updates. */
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /** setFastestInterval: kept only, LocationManager takes a single interval */
-    public LocationRequest b(long millis) {
+    /** Kept only, LocationManager takes a single interval. */
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }

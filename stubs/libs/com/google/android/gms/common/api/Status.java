@@ -13,13 +13,11 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    /** isCanceled */
-    public boolean f() {
+    public boolean isCanceled() {
         return statusCode == CANCELED;
     }
 
-    /** isInterrupted */
-    public boolean g() {
+    public boolean isInterrupted() {
         return statusCode == INTERRUPTED;
     }
 

@@ -15,18 +15,17 @@ public final class AutocompletePrediction {
         this.secondaryText = secondaryText;
     }
 
-    /** getPlaceId */
-    public String b() {
+    public String getPlaceId() {
         return placeId;
     }
 
-    /** getPrimaryText; the project passes no match style. */
-    public CharSequence a(CharacterStyle matchStyle) {
+    /** The project passes no match style. */
+    public CharSequence getPrimaryText(CharacterStyle matchStyle) {
         return primaryText;
     }
 
-    /** getSecondaryText; the project passes no match style. */
-    public CharSequence b(CharacterStyle matchStyle) {
+    /** The project passes no match style. */
+    public CharSequence getSecondaryText(CharacterStyle matchStyle) {
         return secondaryText;
     }
 

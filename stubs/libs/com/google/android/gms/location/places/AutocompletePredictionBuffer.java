@@ -16,13 +16,11 @@ public final class AutocompletePredictionBuffer implements Iterable<Autocomplete
         this.predictions = predictions;
     }
 
-    /** getStatus */
-    public Status a() {
+    public Status getStatus() {
         return status;
     }
 
-    /** getCount */
-    public int c() {
+    public int getCount() {
         return predictions.size();
     }
 

@@ -11,8 +11,7 @@ public final class Place {
         this.latLng = latLng;
     }
 
-    /** getLatLng */
-    public LatLng b() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

@@ -15,8 +15,7 @@ public final class LatLngBounds {
         private double south = Double.POSITIVE_INFINITY, west = Double.POSITIVE_INFINITY;
         private double north = Double.NEGATIVE_INFINITY, east = Double.NEGATIVE_INFINITY;
 
-        /** include */
-        public Builder a(LatLng point) {
+        public Builder include(LatLng point) {
             south = Math.min(south, point.latitude);
             north = Math.max(north, point.latitude);
             west = Math.min(west, point.longitude);
@@ -24,8 +23,7 @@ public final class LatLngBounds {
             return this;
         }
 
-        /** build */
-        public LatLngBounds a() {
+        public LatLngBounds build() {
             if (south > north) {
                 throw new IllegalStateException("no included points");
             }
