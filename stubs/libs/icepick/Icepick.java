@@ -1,6 +1,6 @@
 // Stand-in for Icepick (no registry serves it): saves and restores a target's @State fields
 // through its generated helper, found by class name + "$$Icepick" on the target's class or the
-// nearest superclass that has one. Members are named as the project calls them.
+// nearest superclass that has one.
 package icepick;
 
 import android.os.Bundle;
@@ -16,15 +16,15 @@ public final class Icepick {
     private Icepick() {
     }
 
-    /** restoreInstanceState for activities and fragments. */
+    /** For activities and fragments. */
     @SuppressWarnings("unchecked")
-    public static <T> void b(T target, Bundle state) {
+    public static <T> void restoreInstanceState(T target, Bundle state) {
         ((Injector.Object<T>) injector(target.getClass(), new Injector.Object<T>())).restore(target, state);
     }
 
-    /** saveInstanceState for activities and fragments. */
+    /** For activities and fragments. */
     @SuppressWarnings("unchecked")
-    public static <T> void a(T target, Bundle state) {
+    public static <T> void saveInstanceState(T target, Bundle state) {
         ((Injector.Object<T>) injector(target.getClass(), new Injector.Object<T>())).save(target, state);
     }
 

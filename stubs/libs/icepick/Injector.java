@@ -1,6 +1,6 @@
 // Stand-in for Icepick's Injector (no registry serves Icepick): the base classes the generated
 // $$Icepick helpers extend, and the Helper that keeps their values in a Bundle under the helper's
-// key prefix. Members are named as the $$Icepick classes call them.
+// key prefix.
 package icepick;
 
 import android.os.Bundle;
@@ -38,15 +38,15 @@ public class Injector {
             this.prefix = prefix;
         }
 
-        public String b(Bundle state, String key) {
+        public String getString(Bundle state, String key) {
             return state.getString(prefix + key);
         }
 
-        public Parcelable c(Bundle state, String key) {
+        public Parcelable getParcelable(Bundle state, String key) {
             return state.getParcelable(prefix + key);
         }
 
-        public Serializable d(Bundle state, String key) {
+        public Serializable getSerializable(Bundle state, String key) {
             return state.getSerializable(prefix + key);
         }
 
@@ -54,15 +54,15 @@ public class Injector {
             return state.getBoolean(prefix + key);
         }
 
-        public void a(Bundle state, String key, String value) {
+        public void putString(Bundle state, String key, String value) {
             state.putString(prefix + key, value);
         }
 
-        public void a(Bundle state, String key, Parcelable value) {
+        public void putParcelable(Bundle state, String key, Parcelable value) {
             state.putParcelable(prefix + key, value);
         }
 
-        public void a(Bundle state, String key, Serializable value) {
+        public void putSerializable(Bundle state, String key, Serializable value) {
             state.putSerializable(prefix + key, value);
         }
 
@@ -75,19 +75,11 @@ public class Injector {
             return state.getParcelable(prefix + PARENT);
         }
 
-        public Parcelable a(Bundle state) {
-            return getParent(state);
-        }
-
         /** A new bundle holding the superclass's view state; the view's fields are added to it. */
         public Bundle putParent(Parcelable parentState) {
             Bundle bundle = new Bundle();
             bundle.putParcelable(prefix + PARENT, parentState);
             return bundle;
-        }
-
-        public Bundle a(Parcelable parentState) {
-            return putParent(parentState);
         }
     }
 }

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Must run before openRealm, because realmProvider is an injected field and stays null
         // until this call.
         IMobilityApp.getInstance(this).inject((Object) this);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
         realm = realmProvider.openRealm(this);
         viewSubscriptions = new CompositeSubscription();
         lifecycleSubscriptions = new CompositeSubscription();
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override

@@ -54,13 +54,13 @@ public abstract class BasePresenterFragment<T extends BaseView> extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     public T getContentView() {

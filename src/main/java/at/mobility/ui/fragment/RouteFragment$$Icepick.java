@@ -17,11 +17,11 @@ public class RouteFragment$$Icepick<T extends RouteFragment> extends Injector.Ob
             return;
         }
 
-        target.lastLocation = (android.location.Location) HELPER.c(state, "lastLocation");
-        target.lastFromLocation = (android.location.Location) HELPER.c(state, "lastFromLocation");
-        target.lastToLocation = (android.location.Location) HELPER.c(state, "lastToLocation");
-        target.fromPlaceId = HELPER.b(state, "fromPlaceId");
-        target.toPlaceId = HELPER.b(state, "toPlaceId");
+        target.lastLocation = (android.location.Location) HELPER.getParcelable(state, "lastLocation");
+        target.lastFromLocation = (android.location.Location) HELPER.getParcelable(state, "lastFromLocation");
+        target.lastToLocation = (android.location.Location) HELPER.getParcelable(state, "lastToLocation");
+        target.fromPlaceId = HELPER.getString(state, "fromPlaceId");
+        target.toPlaceId = HELPER.getString(state, "toPlaceId");
         // Restore sets this class's fields before the supertype's. Save writes the supertype's
         // state first.
         super.restore(target, state);
@@ -29,11 +29,11 @@ public class RouteFragment$$Icepick<T extends RouteFragment> extends Injector.Ob
 
     @Override public void save(T target, Bundle state) {
         super.save(target, state);
-        HELPER.a(state, "lastLocation", target.lastLocation);
-        HELPER.a(state, "lastFromLocation", target.lastFromLocation);
-        HELPER.a(state, "lastToLocation", target.lastToLocation);
-        HELPER.a(state, "fromPlaceId", target.fromPlaceId);
-        HELPER.a(state, "toPlaceId", target.toPlaceId);
+        HELPER.putParcelable(state, "lastLocation", target.lastLocation);
+        HELPER.putParcelable(state, "lastFromLocation", target.lastFromLocation);
+        HELPER.putParcelable(state, "lastToLocation", target.lastToLocation);
+        HELPER.putString(state, "fromPlaceId", target.fromPlaceId);
+        HELPER.putString(state, "toPlaceId", target.toPlaceId);
     }
 
     /**

@@ -12,12 +12,12 @@ public class StationsFragment$$Icepick<T extends StationsFragment> extends Injec
    */
   @Override public void restore(T target, Bundle state) {
     if (state == null) return;
-    target.stationSearchId = H.b(state, "stationSearchId");
+    target.stationSearchId = H.getString(state, "stationSearchId");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "stationSearchId", target.stationSearchId);
+    H.putString(state, "stationSearchId", target.stationSearchId);
   }
 }

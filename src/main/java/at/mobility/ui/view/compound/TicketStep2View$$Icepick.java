@@ -16,15 +16,15 @@ public class TicketStep2View$$Icepick<T extends at.mobility.ui.view.compound.Tic
 
   @Override public Parcelable restore(T target, Parcelable state) {
     Bundle bundle = (Bundle) state;
-    target.validUntil = (LocalDate) H.d(bundle, "validUntil");
-    target.cardType = H.b(bundle, "type");
-    return super.restore(target, H.a(bundle));
+    target.validUntil = (LocalDate) H.getSerializable(bundle, "validUntil");
+    target.cardType = H.getString(bundle, "type");
+    return super.restore(target, H.getParent(bundle));
   }
 
   @Override public Parcelable save(T target, Parcelable state) {
-    Bundle bundle = H.a(super.save(target, state));
-    H.a(bundle, "validUntil", target.validUntil);
-    H.a(bundle, "type", target.cardType);
+    Bundle bundle = H.putParent(super.save(target, state));
+    H.putSerializable(bundle, "validUntil", target.validUntil);
+    H.putString(bundle, "type", target.cardType);
     return bundle;
   }
 }
