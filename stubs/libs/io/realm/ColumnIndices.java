@@ -13,8 +13,7 @@ final class ColumnIndices {
         this.infos = infos;
     }
 
-    /** getColumnInfo */
-    ColumnInfo a(Class<? extends RealmObject> clazz) {
+    ColumnInfo getColumnInfo(Class<? extends RealmObject> clazz) {
         return infos.get(clazz);
     }
 }

@@ -10,8 +10,7 @@ public class DynamicRealm {
         schema = new RealmSchema(transaction);
     }
 
-    /** getSchema */
-    public RealmSchema k() {
+    public RealmSchema getSchema() {
         return schema;
     }
 }

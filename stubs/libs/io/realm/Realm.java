@@ -2,7 +2,7 @@
 // one in-memory Realm file shared by every instance of the same configuration. Opening creates
 // the tables through the generated proxies (new file) or runs the migration (other schema
 // version), then validates every table; objects are created and returned as their proxies.
-// Members carry the short and real names the code calls.
+// The generated proxies also call checkIfValid as e().
 package io.realm;
 
 import io.realm.exceptions.RealmMigrationNeededException;
@@ -14,10 +14,8 @@ import io.realm.internal.Table;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class Realm {
     private static final RealmProxyMediator MEDIATOR = mediator();
@@ -39,8 +37,7 @@ public class Realm {
         }
     }
 
-    /** getInstance */
-    public static Realm b(RealmConfiguration configuration) {
+    public static Realm getInstance(RealmConfiguration configuration) {
         ImplicitTransaction t = ImplicitTransaction.of(configuration.path);
         Map<Class<? extends RealmObject>, ColumnInfo> infos = new HashMap<>();
         synchronized (t) {
@@ -63,19 +60,11 @@ public class Realm {
         return new Realm(t, new ColumnIndices(infos));
     }
 
-    public void b() {
-        beginTransaction();
-    }
-
     /** Waits while another thread is in a write transaction on the same file. */
     public void beginTransaction() {
         e();
         t.lock.lock();
         t.begin();
-    }
-
-    public void c() {
-        commitTransaction();
     }
 
     public void commitTransaction() {
@@ -105,40 +94,30 @@ public class Realm {
         e();
     }
 
-    public String f() {
+    public String getPath() {
         return t.f();
     }
 
-    public String getPath() {
-        return f();
-    }
-
-    /** getTable */
-    public Table d(Class<? extends RealmObject> clazz) {
+    public Table getTable(Class<? extends RealmObject> clazz) {
         return t.b("class_" + clazz.getSimpleName());
     }
 
     <E extends RealmObject> E bind(Class<E> clazz, Row row) {
-        E object = MEDIATOR.newInstance(clazz, g.a(clazz));
+        E object = MEDIATOR.newInstance(clazz, g.getColumnInfo(clazz));
         object.a = object.row = row;
         object.b = object.realm = this;
         return object;
     }
 
-    /** createObject */
-    public <E extends RealmObject> E a(Class<E> clazz) {
-        e();
-        return bind(clazz, d(clazz).addEmptyRow());
-    }
-
     public <E extends RealmObject> E createObject(Class<E> clazz) {
-        return a(clazz);
+        e();
+        return bind(clazz, getTable(clazz).addEmptyRow());
     }
 
-    /** createObject with the primary key value set. */
-    public <E extends RealmObject> E a(Class<E> clazz, Object primaryKey) {
-        E object = a(clazz);
-        long column = d(clazz).e();
+    /** Creates the object with the primary key value set. */
+    public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKey) {
+        E object = createObject(clazz);
+        long column = getTable(clazz).e();
         if (primaryKey instanceof Number) {
             object.a.a(column, ((Number) primaryKey).longValue());
         } else {
@@ -147,33 +126,15 @@ public class Realm {
         return object;
     }
 
-    /** get: the object of that row index. */
-    public <E extends RealmObject> E a(Class<E> clazz, long rowIndex) {
-        e();
-        return bind(clazz, d(clazz).h(rowIndex));
-    }
-
+    /** The object of that row index. */
     public <E extends RealmObject> E get(Class<E> clazz, long rowIndex) {
-        return a(clazz, rowIndex);
+        e();
+        return bind(clazz, getTable(clazz).h(rowIndex));
     }
 
-    /** distinct: the first object of each value of the field. */
-    public <E extends RealmObject> RealmResults<E> a(Class<E> clazz, String fieldName) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         e();
-        Table table = d(clazz);
-        long column = RealmQuery.column(this, clazz, fieldName);
-        Set<Object> seen = new HashSet<>();
-        List<Row> rows = new ArrayList<>();
-        for (long i = 0; i < table.size(); i++) {
-            if (seen.add(RealmQuery.value(table.h(i), column))) rows.add(table.h(i));
-        }
-        return new RealmResults<>(this, clazz, rows);
-    }
-
-    /** where */
-    public <E extends RealmObject> RealmQuery<E> b(Class<E> clazz) {
-        e();
-        Table table = d(clazz);
+        Table table = getTable(clazz);
         List<Row> rows = new ArrayList<>();
         for (long i = 0; i < table.size(); i++) {
             rows.add(table.h(i));

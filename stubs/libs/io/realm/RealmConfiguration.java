@@ -27,26 +27,22 @@ public class RealmConfiguration {
             dir = context.getFilesDir();
         }
 
-        /** name */
-        public Builder a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
-        /** schemaVersion */
-        public Builder a(long version) {
+        public Builder schemaVersion(long version) {
             this.version = version;
             return this;
         }
 
-        /** migration */
-        public Builder a(RealmMigration migration) {
+        public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
-        /** build */
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }
     }

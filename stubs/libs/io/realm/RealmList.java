@@ -26,20 +26,18 @@ public class RealmList<E extends RealmObject> extends AbstractList<E> {
         return realm.bind(clazz, view.getUncheckedRow(location));
     }
 
-    public E b(int location) {
-        return get(location);
-    }
-
     @Override
     public int size() {
         realm.e();
         return (int) view.size();
     }
 
-    /** add: links the managed object at the end. */
-    public void a(E object) {
+    /** Links the managed object at the end. */
+    @Override
+    public boolean add(E object) {
         realm.e();
         view.add(object.a.c());
+        return true;
     }
 
     @Override
@@ -48,8 +46,7 @@ public class RealmList<E extends RealmObject> extends AbstractList<E> {
         view.clear();
     }
 
-    /** where */
-    public RealmQuery<E> c() {
+    public RealmQuery<E> where() {
         realm.e();
         List<Row> rows = new ArrayList<>();
         for (long i = 0; i < view.size(); i++) {

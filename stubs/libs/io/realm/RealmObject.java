@@ -11,11 +11,6 @@ public abstract class RealmObject {
     protected Realm b;
     protected Realm realm;
 
-    /** isValid */
-    public boolean n() {
-        return isValid();
-    }
-
     /** True while the object is bound to a row that still exists in an open Realm. */
     public boolean isValid() {
         return a != null && a.isAttached() && !b.closed;

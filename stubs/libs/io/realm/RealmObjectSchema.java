@@ -12,8 +12,8 @@ public class RealmObjectSchema {
         this.table = table;
     }
 
-    /** addField: boxed and reference types are nullable; PRIMARY_KEY also indexes the field. */
-    public RealmObjectSchema a(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
+    /** Boxed and reference types are nullable; PRIMARY_KEY also indexes the field. */
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType, FieldAttribute... attributes) {
         long column = table.a(type(fieldType), fieldName, !fieldType.isPrimitive());
         for (FieldAttribute attribute : attributes) {
             table.j(column);

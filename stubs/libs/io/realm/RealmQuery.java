@@ -21,7 +21,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     static long column(Realm realm, Class<? extends RealmObject> clazz, String fieldName) {
-        Long column = realm.g.a(clazz).getIndicesMap().get(fieldName);
+        Long column = realm.g.getColumnInfo(clazz).getIndicesMap().get(fieldName);
         if (column == null) {
             throw new IllegalArgumentException("Field '" + fieldName + "' does not exist.");
         }
@@ -48,48 +48,45 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         return keep(fieldName, value);
     }
 
-    public RealmQuery<E> a(String fieldName, boolean value) {
+    public RealmQuery<E> equalTo(String fieldName, boolean value) {
         return keep(fieldName, value);
     }
 
-    public RealmQuery<E> a(String fieldName, int value) {
+    public RealmQuery<E> equalTo(String fieldName, int value) {
         return keep(fieldName, (long) value);
     }
 
-    public RealmQuery<E> a(String fieldName, float value) {
+    public RealmQuery<E> equalTo(String fieldName, float value) {
         return keep(fieldName, value);
     }
 
-    /** contains */
-    public RealmQuery<E> b(String fieldName, String value) {
+    public RealmQuery<E> contains(String fieldName, String value) {
         long column = column(realm, clazz, fieldName);
         rows.removeIf(row -> row.n(column) || !row.h(column).contains(value));
         return this;
     }
 
-    /** findAll */
-    public RealmResults<E> a() {
+    public RealmResults<E> findAll() {
         realm.e();
         return new RealmResults<>(realm, clazz, rows);
     }
 
-    /** findFirst: null when nothing matches. */
-    public E b() {
+    /** Null when nothing matches. */
+    public E findFirst() {
         realm.e();
         return rows.isEmpty() ? null : realm.bind(clazz, rows.get(0));
     }
 
-    /** findAllSorted: empty values first. */
+    /** Empty values first. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmResults<E> a(String fieldName, Sort sortOrder) {
+    public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
         long column = column(realm, clazz, fieldName);
         Comparator<Comparable> order = Comparator.nullsFirst(Comparator.naturalOrder());
         rows.sort((x, y) -> order.compare(value(x, column), value(y, column)));
-        return a();
+        return findAll();
     }
 }

@@ -39,8 +39,7 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         rows.clear();
     }
 
-    /** where */
-    public RealmQuery<E> b() {
+    public RealmQuery<E> where() {
         return new RealmQuery<>(realm, clazz, rows);
     }
 }

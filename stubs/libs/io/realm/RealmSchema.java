@@ -10,13 +10,12 @@ public class RealmSchema {
         this.transaction = transaction;
     }
 
-    /** get: null when the file has no such class. */
-    public RealmObjectSchema a(String className) {
-        return transaction.a("class_" + className) ? b(className) : null;
+    /** Null when the file has no such class. */
+    public RealmObjectSchema get(String className) {
+        return transaction.a("class_" + className) ? create(className) : null;
     }
 
-    /** create */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         return new RealmObjectSchema(transaction.b("class_" + className));
     }
 }

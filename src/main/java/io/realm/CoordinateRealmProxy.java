@@ -141,19 +141,19 @@ public class CoordinateRealmProxy extends Coordinate
     }
 
     /**
-     * An object whose b is already set and matches this realm by f() is returned as it is. Any
+     * An object whose b is already set and matches this realm by getPath() is returned as it is. Any
      * other object gets a new row. The update flag has no effect for this class.
      */
     public static Coordinate copyOrUpdate(Realm realm, Coordinate object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
         // Objects already managed by this Realm are returned as they are
-        if (object.b != null && object.b.f().equals(realm.f())) {
+        if (object.b != null && object.b.getPath().equals(realm.getPath())) {
             return object;
         }
         return copy(realm, object, update, cache);
     }
 
     public static Coordinate copy(Realm realm, Coordinate newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        Coordinate realmObject = realm.a(Coordinate.class);
+        Coordinate realmObject = realm.createObject(Coordinate.class);
         // The mapping is recorded before the fields are copied, so a caller copying a larger graph
         // can reuse this row when the same source object is reached again.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -165,7 +165,7 @@ public class CoordinateRealmProxy extends Coordinate
     @Override
     public String toString() {
         // Fields are read only from a valid row. An invalid object prints a fixed text instead.
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Coordinate = [");
@@ -186,7 +186,7 @@ public class CoordinateRealmProxy extends Coordinate
      */
     @Override
     public int hashCode() {
-        String realmName = b.f();
+        String realmName = b.getPath();
         String tableName = a.b().k();
         long index = a.c();
 
@@ -208,8 +208,8 @@ public class CoordinateRealmProxy extends Coordinate
 
         CoordinateRealmProxy aCoordinate = (CoordinateRealmProxy)o;
 
-        String path = b.f();
-        String otherPath = aCoordinate.b.f();
+        String path = b.getPath();
+        String otherPath = aCoordinate.b.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = a.b().k();

@@ -77,7 +77,7 @@ public class DepartureRealmProxy extends Departure
         if (this.a.k(columnInfo.lineIndex)) {
             return null;
         }
-        return b.a(Line.class, this.a.j(columnInfo.lineIndex));
+        return b.get(Line.class, this.a.j(columnInfo.lineIndex));
     }
 
     /**
@@ -92,11 +92,11 @@ public class DepartureRealmProxy extends Departure
             this.a.m(columnInfo.lineIndex);
             return;
         }
-        if (!value.n()) {
+        if (!value.isValid()) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         // Compared by reference, so a Line held by a different Realm instance is rejected even
-        // when its f() matches.
+        // when its getPath() matches.
         if (value.b != this.b) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
@@ -178,7 +178,7 @@ public class DepartureRealmProxy extends Departure
         if (this.a.k(columnInfo.stationIndex)) {
             return null;
         }
-        return b.a(Station.class, this.a.j(columnInfo.stationIndex));
+        return b.get(Station.class, this.a.j(columnInfo.stationIndex));
     }
 
     /**
@@ -192,7 +192,7 @@ public class DepartureRealmProxy extends Departure
             this.a.m(columnInfo.stationIndex);
             return;
         }
-        if (!value.n()) {
+        if (!value.isValid()) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (value.b != this.b) {
@@ -370,14 +370,14 @@ public class DepartureRealmProxy extends Departure
      * without update, copy() inserts a new row.
      */
     public static Departure copyOrUpdate(Realm realm, Departure object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        if (object.b != null && object.b.f().equals(realm.f())) {
+        if (object.b != null && object.b.getPath().equals(realm.getPath())) {
             return object;
         }
         Departure realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             // Look up an existing row with the same primary key so it can be updated in place
-            Table table = realm.d(Departure.class);
+            Table table = realm.getTable(Departure.class);
             long pkColumnIndex = table.e();
             String value = object.getDirection();
             // A null key can never match a row, so it is rejected before the lookup.
@@ -387,7 +387,7 @@ public class DepartureRealmProxy extends Departure
             long rowIndex = table.a(pkColumnIndex, value);
             // -1 means no row holds this key.
             if (rowIndex != -1L) {
-                realmObject = new DepartureRealmProxy(realm.g.a(Departure.class));
+                realmObject = new DepartureRealmProxy(realm.g.getColumnInfo(Departure.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // Cached before update() runs, so links that lead back to this source object
@@ -408,7 +408,7 @@ public class DepartureRealmProxy extends Departure
     public static Departure copy(Realm realm, Departure newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
         // The row is created with its primary key already set. The setDirection below writes the
         // same value again.
-        Departure realmObject = realm.a(Departure.class, (Object) newObject.getDirection());
+        Departure realmObject = realm.createObject(Departure.class, (Object) newObject.getDirection());
         // Cached before the links are copied, so a cycle leading back to newObject reuses this row
         // instead of copying it again.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -489,7 +489,7 @@ public class DepartureRealmProxy extends Departure
     public String toString() {
         // Links are printed only as "Line" or "Station" (or null), so printing never follows into
         // linked rows.
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Departure = [");
@@ -533,7 +533,7 @@ public class DepartureRealmProxy extends Departure
      */
     @Override
     public int hashCode() {
-        String realmName = b.f();
+        String realmName = b.getPath();
         String tableName = a.b().k();
         long index = a.c();
 
@@ -552,8 +552,8 @@ public class DepartureRealmProxy extends Departure
 
         DepartureRealmProxy aDeparture = (DepartureRealmProxy)o;
 
-        String path = b.f();
-        String otherPath = aDeparture.b.f();
+        String path = b.getPath();
+        String otherPath = aDeparture.b.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = a.b().k();

@@ -426,11 +426,11 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
     }
 
     /**
-     * An object whose realm's f() equals the target's f() is returned unchanged. An object with no
+     * An object whose realm's getPath() equals the target's getPath() is returned unchanged. An object with no
      * realm, or one from another realm, is copied into a new row.
      */
     public static Direction copyOrUpdate(Realm realm, Direction object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        if (object.realm != null && object.realm.f().equals(realm.f())) {
+        if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
         return copy(realm, object, update, cache);
@@ -441,7 +441,7 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
      * null string is carried over as null by the setters.
      */
     public static Direction copy(Realm realm, Direction newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        Direction realmObject = realm.a(Direction.class);
+        Direction realmObject = realm.createObject(Direction.class);
         // The source object is mapped to its new proxy in the cache before any field is copied.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
@@ -465,9 +465,9 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
     @Override
     @SuppressWarnings("cast")
     public String toString() {
-        // An object for which n() is false is never read. "Invalid object" is returned before any
+        // An object for which isValid() is false is never read. "Invalid object" is returned before any
         // getter runs.
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Direction = [");
@@ -525,12 +525,12 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
     }
 
     /**
-     * The hash is built from the same three parts that equals compares: the realm's f(), the table
+     * The hash is built from the same three parts that equals compares: the realm's getPath(), the table
      * name and the row index. Proxies for the same row therefore hash alike.
      */
     @Override
     public int hashCode() {
-        String realmName = realm.f();
+        String realmName = realm.getPath();
         String tableName = row.b().k();
         long rowIndex = row.c();
 
@@ -544,7 +544,7 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
     }
 
     /**
-     * Two proxies are equal when their realm's f() and table name match, both compared
+     * Two proxies are equal when their realm's getPath() and table name match, both compared
      * null-safely, and their row.c() index is the same. Field values are never compared.
      */
     @Override
@@ -555,8 +555,8 @@ public class DirectionRealmProxy extends Direction implements RealmObjectProxy {
 
         DirectionRealmProxy aDirection = (DirectionRealmProxy)o;
 
-        String path = realm.f();
-        String otherPath = aDirection.realm.f();
+        String path = realm.getPath();
+        String otherPath = aDirection.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;;
 
         String tableName = row.b().k();

@@ -155,16 +155,16 @@ public class KeyValueRealmProxy extends KeyValue
     }
 
     public static KeyValue copyOrUpdate(Realm realm, KeyValue object, boolean update, java.util.Map<RealmObject,RealmObjectProxy> cache) {
-        // Returned unchanged only when b is non-null and its f() equals realm.f(). A null b always
+        // Returned unchanged only when b is non-null and its getPath() equals realm.getPath(). A null b always
         // leads to a new copy.
-        if (object.b != null && object.b.f().equals(realm.f())) {
+        if (object.b != null && object.b.getPath().equals(realm.getPath())) {
             return object;
         }
         return copy(realm, object, update, cache);
     }
 
     public static KeyValue copy(Realm realm, KeyValue newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        KeyValue realmObject = realm.a(KeyValue.class);
+        KeyValue realmObject = realm.createObject(KeyValue.class);
         // The cache entry is stored before any field is copied, so the cache already maps the
         // source to its copy while the setters run.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -175,8 +175,8 @@ public class KeyValueRealmProxy extends KeyValue
 
     @Override
     public String toString() {
-        // When n() is false, no field is read.
-        if (!n()) {
+        // When isValid() is false, no field is read.
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("KeyValue = [");
@@ -199,7 +199,7 @@ public class KeyValueRealmProxy extends KeyValue
      */
     @Override
     public int hashCode() {
-        String realmName = b.f();
+        String realmName = b.getPath();
         String tableName = a.b().k();
         long rowIndex = a.c();
 
@@ -218,8 +218,8 @@ public class KeyValueRealmProxy extends KeyValue
 
         KeyValueRealmProxy aKeyValue = (KeyValueRealmProxy)o;
 
-        String realmName = b.f();
-        String otherRealmName = aKeyValue.b.f();
+        String realmName = b.getPath();
+        String otherRealmName = aKeyValue.b.getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
         String tableName = a.b().k();

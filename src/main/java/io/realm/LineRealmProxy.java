@@ -127,7 +127,7 @@ public class LineRealmProxy extends Line
         if (row.k(columnInfo.transportationTypeIndex)) {
             return null;
         }
-        return realm.a(TransportationType.class, row.j(columnInfo.transportationTypeIndex));
+        return realm.get(TransportationType.class, row.j(columnInfo.transportationTypeIndex));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class LineRealmProxy extends Line
         // Only a managed object from this same Realm instance can be linked. An unmanaged value
         // has to be copied into the Realm first, as copy and update do through
         // TransportationTypeRealmProxy.copyOrUpdate.
-        if (!value.n()) {
+        if (!value.isValid()) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         // This is a reference comparison, so a second Realm instance opened on the same file is
@@ -328,16 +328,16 @@ public class LineRealmProxy extends Line
     }
 
     public static Line copyOrUpdate(Realm realm, Line object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        // Objects whose Realm reports the same f() value as the target are returned as they are,
-        // without copying. This compares f() values, not Realm instances.
-        boolean realmObject = object.realm != null && object.realm.f().equals(realm.f());
+        // Objects whose Realm reports the same getPath() value as the target are returned as they are,
+        // without copying. This compares getPath() values, not Realm instances.
+        boolean realmObject = object.realm != null && object.realm.getPath().equals(realm.getPath());
         if (realmObject) {
             return object;
         } else {
             Line existingObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.d(Line.class);
+                Table table = realm.getTable(Line.class);
                 long primaryKeyValue = table.e();
                 // The primary key is needed for the lookup, so a null id fails here before any row
                 // is read or written.
@@ -348,7 +348,7 @@ public class LineRealmProxy extends Line
                 // -1 means no row has this id yet. In that case the call falls back to copy, so
                 // copyOrUpdate with update=true still inserts new objects.
                 if (rowIndex != -1L) {
-                    existingObject = new LineRealmProxy(realm.g.a(Line.class));
+                    existingObject = new LineRealmProxy(realm.g.getColumnInfo(Line.class));
                     existingObject.realm = realm;
                     existingObject.row = table.h(rowIndex);
                     // The existing proxy is registered before its links are updated. Any reference
@@ -364,7 +364,7 @@ public class LineRealmProxy extends Line
     }
 
     public static Line copy(Realm realm, Line newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        Line realmObject = realm.a(Line.class, (Object) newObject.getId());
+        Line realmObject = realm.createObject(Line.class, (Object) newObject.getId());
         // The cache entry is added before links and lists are copied. A cycle such as a route or
         // type pointing back to this line then reuses this row, so the recursion ends and no
         // second row with the same id is created.
@@ -395,12 +395,12 @@ public class LineRealmProxy extends Line
             if (lineRouteList != null) {
                 RealmList<LineRoute> lineRouteRealmList = realmObject.getRoutes();
                 for (int i = 0; i < lineRouteList.size(); i++) {
-                    LineRoute lineRouteItem = lineRouteList.b(i);
+                    LineRoute lineRouteItem = lineRouteList.get(i);
                     LineRoute cacheitem = (LineRoute) cache.get(lineRouteItem);
                     if (cacheitem != null) {
-                        lineRouteRealmList.a(cacheitem);
+                        lineRouteRealmList.add(cacheitem);
                     } else {
-                        lineRouteRealmList.a(LineRouteRealmProxy.copyOrUpdate(realm, lineRouteList.b(i), update, cache));
+                        lineRouteRealmList.add(LineRouteRealmProxy.copyOrUpdate(realm, lineRouteList.get(i), update, cache));
                     }
                 }
             }
@@ -411,12 +411,12 @@ public class LineRealmProxy extends Line
             if (transportationTypeList != null) {
                 RealmList<TransportationType> transportationTypeRealmList = realmObject.getTransportationTypes();
                 for (int i = 0; i < transportationTypeList.size(); i++) {
-                    TransportationType transportationTypeItem = transportationTypeList.b(i);
+                    TransportationType transportationTypeItem = transportationTypeList.get(i);
                     TransportationType cacheitem = (TransportationType) cache.get(transportationTypeItem);
                     if (cacheitem != null) {
-                        transportationTypeRealmList.a(cacheitem);
+                        transportationTypeRealmList.add(cacheitem);
                     } else {
-                        transportationTypeRealmList.a(TransportationTypeRealmProxy.copyOrUpdate(realm, transportationTypeList.b(i), update, cache));
+                        transportationTypeRealmList.add(TransportationTypeRealmProxy.copyOrUpdate(realm, transportationTypeList.get(i), update, cache));
                     }
                 }
             }
@@ -451,12 +451,12 @@ public class LineRealmProxy extends Line
         lineRouteRealmList.clear();
         if (lineRouteList != null) {
             for (int i = 0; i < lineRouteList.size(); i++) {
-                LineRoute lineRouteItem = lineRouteList.b(i);
+                LineRoute lineRouteItem = lineRouteList.get(i);
                 LineRoute cacheitem = (LineRoute) cache.get(lineRouteItem);
                 if (cacheitem != null) {
-                    lineRouteRealmList.a(cacheitem);
+                    lineRouteRealmList.add(cacheitem);
                 } else {
-                    lineRouteRealmList.a(LineRouteRealmProxy.copyOrUpdate(realm, lineRouteList.b(i), true, cache));
+                    lineRouteRealmList.add(LineRouteRealmProxy.copyOrUpdate(realm, lineRouteList.get(i), true, cache));
                 }
             }
         }
@@ -467,12 +467,12 @@ public class LineRealmProxy extends Line
         transportationTypeRealmList.clear();
         if (transportationTypeList != null) {
             for (int i = 0; i < transportationTypeList.size(); i++) {
-                TransportationType transportationTypeItem = transportationTypeList.b(i);
+                TransportationType transportationTypeItem = transportationTypeList.get(i);
                 TransportationType cacheitem = (TransportationType) cache.get(transportationTypeItem);
                 if (cacheitem != null) {
-                    transportationTypeRealmList.a(cacheitem);
+                    transportationTypeRealmList.add(cacheitem);
                 } else {
-                    transportationTypeRealmList.a(TransportationTypeRealmProxy.copyOrUpdate(realm, transportationTypeList.b(i), true, cache));
+                    transportationTypeRealmList.add(TransportationTypeRealmProxy.copyOrUpdate(realm, transportationTypeList.get(i), true, cache));
                 }
             }
         }
@@ -482,7 +482,7 @@ public class LineRealmProxy extends Line
     @Override
     public String toString() {
         // A deleted or otherwise invalid object is reported without reading any field.
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Line = [");
@@ -521,9 +521,9 @@ public class LineRealmProxy extends Line
 
     @Override
     public int hashCode() {
-        // The hash depends only on where the row lives (Realm f() value, table name, row index),
+        // The hash depends only on where the row lives (Realm getPath() value, table name, row index),
         // never on field values. It stays the same while fields change and agrees with equals.
-        String realmName = realm.f();
+        String realmName = realm.getPath();
         String tableName = row.b().k();
         long rowIndex = row.c();
 
@@ -545,15 +545,15 @@ public class LineRealmProxy extends Line
 
         LineRealmProxy aLine = (LineRealmProxy)o;
 
-        String path = realm.f();
-        String otherPath = aLine.realm.f();
+        String path = realm.getPath();
+        String otherPath = aLine.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = row.b().k();
         String otherTableName = aLine.row.b().k();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        // Two proxies are equal when Realm f() value, table name and row index all match, even if
+        // Two proxies are equal when Realm getPath() value, table name and row index all match, even if
         // they are different proxy objects.
         if (row.c() != aLine.row.c()) return false;
 

@@ -108,7 +108,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
     @Override
     public Trip getTrip() {
         this.realm.e();
-        return this.row.k(this.columnInfo.tripIndex)?null:(Trip)this.realm.a(Trip.class, this.row.j(this.columnInfo.tripIndex));
+        return this.row.k(this.columnInfo.tripIndex)?null:(Trip)this.realm.get(Trip.class, this.row.j(this.columnInfo.tripIndex));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
         if(value == null) {
             this.row.m(this.columnInfo.tripIndex);
         } else {
-            if(!value.n()) {
+            if(!value.isValid()) {
                 throw new IllegalArgumentException("\'value\' is not a valid managed object.");
             }
 
@@ -274,7 +274,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
 
     @Override
     public String toString() {
-        if(!n()) {
+        if(!isValid()) {
             return "Invalid object";
         } else {
             StringBuilder stringBuilder = new StringBuilder("Route = [");
@@ -312,7 +312,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
 
     @Override
     public int hashCode() {
-        String realmName = this.realm.f();
+        String realmName = this.realm.getPath();
         String tableName = this.row.b().k();
         long rowIndex = this.row.c();
         int result = 17;
@@ -328,8 +328,8 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
             return true;
         } else if(o != null && this.getClass() == o.getClass()) {
             RouteRealmProxy aRoute = (RouteRealmProxy)o;
-            String path = this.realm.f();
-            String otherPath = aRoute.realm.f();
+            String path = this.realm.getPath();
+            String otherPath = aRoute.realm.getPath();
             if(path != null) {
                 if(!path.equals(otherPath)) {
                     return false;
@@ -379,7 +379,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
      * objects as needed.
      */
     public static Route copy(Realm realm, Route newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        Route realmObject = (Route)realm.a(Route.class, (Object)newObject.getId());
+        Route realmObject = (Route)realm.createObject(Route.class, (Object)newObject.getId());
         // Registered before the links are copied, so a linked object that refers back to this
         // Route finds it in the cache instead of being copied again.
         cache.put(newObject, (RealmObjectProxy)realmObject);
@@ -395,11 +395,11 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
             for(iSegments = 0; iSegments < listSegments.size(); ++iSegments) {
                 // Segments already copied during this operation are reused from the cache, so a
                 // segment shared by several routes is copied once.
-                RouteSegment lobjSegments = (RouteSegment)cache.get(listSegments.b(iSegments));
+                RouteSegment lobjSegments = (RouteSegment)cache.get(listSegments.get(iSegments));
                 if(lobjSegments != null) {
-                    listSegmentsRealmList.a(lobjSegments);
+                    listSegmentsRealmList.add(lobjSegments);
                 } else {
-                    listSegmentsRealmList.a(RouteSegmentRealmProxy.copyOrUpdate(realm, listSegments.b(iSegments), update, cache));
+                    listSegmentsRealmList.add(RouteSegmentRealmProxy.copyOrUpdate(realm, listSegments.get(iSegments), update, cache));
                 }
             }
         }
@@ -424,11 +424,11 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
     public static Route copyOrUpdate(Realm realm, Route object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
         Route realmObject = null;
         boolean canUpdate = update;
-        if(object.realm != null && object.realm.f().equals(realm.f())) {
+        if(object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             realmObject = object;
         } else {
             if(update) {
-                Table table = realm.d(Route.class);
+                Table table = realm.getTable(Route.class);
                 long pkColumnIndex = table.e();
                 // Update looks the row up by id, so a null id is rejected before the lookup.
                 if(object.getId() == null) {
@@ -439,7 +439,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
                 // -1 means no row has this id; update is then dropped and a fresh copy is made
                 // instead.
                 if(rowIndex != -1L) {
-                    realmObject = new RouteRealmProxy(realm.g.a(Route.class));
+                    realmObject = new RouteRealmProxy(realm.g.getColumnInfo(Route.class));
                     realmObject.realm = realm;
                     realmObject.row = table.h(rowIndex);
                     cache.put(object, (RealmObjectProxy)realmObject);
@@ -472,11 +472,11 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
         listSegmentsRealmList.clear();
         if(listSegments != null) {
             for(int iSegments = 0; iSegments < listSegments.size(); ++iSegments) {
-                RouteSegment lobjSegments = (RouteSegment)cache.get(listSegments.b(iSegments));
+                RouteSegment lobjSegments = (RouteSegment)cache.get(listSegments.get(iSegments));
                 if(lobjSegments != null) {
-                    listSegmentsRealmList.a(lobjSegments);
+                    listSegmentsRealmList.add(lobjSegments);
                 } else {
-                    listSegmentsRealmList.a(RouteSegmentRealmProxy.copyOrUpdate(realm, listSegments.b(iSegments), true, cache));
+                    listSegmentsRealmList.add(RouteSegmentRealmProxy.copyOrUpdate(realm, listSegments.get(iSegments), true, cache));
                 }
             }
         }

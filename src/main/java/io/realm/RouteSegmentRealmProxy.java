@@ -91,11 +91,11 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
     if (row.k(columnInfo.lineIndex)) {
       return null;
     }
-    return realm.a(Line.class, row.j(columnInfo.lineIndex));
+    return realm.get(Line.class, row.j(columnInfo.lineIndex));
   }
 
   /**
-   * Null clears the link. A non-null Line must pass its n() check and belong to this very Realm
+   * Null clears the link. A non-null Line must pass its isValid() check and belong to this very Realm
    * instance, compared by reference rather than path, or IllegalArgumentException is thrown.
    */
   @Override
@@ -104,7 +104,7 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
     if (value == null) {
       row.m(columnInfo.lineIndex);
     } else {
-      if (!value.n()) {
+      if (!value.isValid()) {
         throw new IllegalArgumentException("'value' is not a valid managed object.");
       }
       if (value.realm != this.realm) {
@@ -472,7 +472,7 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
 
   public static at.mobility.data.realm.model.RouteSegment copyOrUpdate(io.realm.Realm realm, at.mobility.data.realm.model.RouteSegment object, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
     // An object already managed by a Realm at the same path is returned unchanged.
-    if (object.realm != null && object.realm.f().equals(realm.f())) {
+    if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
       return object;
     }
     // Any other object is copied into a new row, including one from a Realm at another path. The
@@ -484,7 +484,7 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
    * Always appends a new RouteSegment row; nothing looks for an existing one.
    */
   public static at.mobility.data.realm.model.RouteSegment copy(io.realm.Realm realm, at.mobility.data.realm.model.RouteSegment newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-    at.mobility.data.realm.model.RouteSegment realmObject = realm.a(at.mobility.data.realm.model.RouteSegment.class);
+    at.mobility.data.realm.model.RouteSegment realmObject = realm.createObject(at.mobility.data.realm.model.RouteSegment.class);
     // Registered before the link is followed, so any lookup of newObject in cache later in this
     // copy finds the new row.
     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -523,8 +523,8 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
 
   @Override
   public String toString() {
-    // Returns "Invalid object" whenever n() is false.
-    if (!n()) {
+    // Returns "Invalid object" whenever isValid() is false.
+    if (!isValid()) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RouteSegment = [");
@@ -586,7 +586,7 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
    */
   @Override
   public int hashCode() {
-    String realmName = realm.f();
+    String realmName = realm.getPath();
     String tableName = row.b().k();
     long currentRow = row.c();
 
@@ -607,8 +607,8 @@ public class RouteSegmentRealmProxy extends at.mobility.data.realm.model.RouteSe
 
     RouteSegmentRealmProxy aRouteSegment = (RouteSegmentRealmProxy)o;
 
-    String realmName = realm.f();
-    String otherRealmName = aRouteSegment.realm.f();
+    String realmName = realm.getPath();
+    String otherRealmName = aRouteSegment.realm.getPath();
     if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
     String tableName = row.b().k();

@@ -179,11 +179,11 @@ public class StationRealmProxy extends Station
     public Coordinate getCoordinate() {
         b.e();
         return (a.k(d.h)) ? null
-                : b.a(Coordinate.class, a.j(d.h));
+                : b.get(Coordinate.class, a.j(d.h));
     }
 
     /**
-     * Null removes the link. Otherwise the value must pass n() and share this proxy's b reference;
+     * Null removes the link. Otherwise the value must pass isValid() and share this proxy's b reference;
      * both checks use reference identity, and only then is its row index stored.
      */
     @Override
@@ -193,7 +193,7 @@ public class StationRealmProxy extends Station
             a.m(d.h);
             return;
         }
-        if (!value.n()) {
+        if (!value.isValid()) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
         if (value.b != b) {
@@ -382,26 +382,26 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * Copies a Station into realm. An object whose b already reports the same f() as realm is
+     * Copies a Station into realm. An object whose b already reports the same getPath() as realm is
      * returned as is. With update set, the id is used to look up an existing row; a null id
      * throws. When no row matches, the lookup yields -1 and the call falls back to creating a new
      * row.
      */
     public static Station a(Realm realm, Station object, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        if (object.b != null && object.b.f().equals(realm.f())) {
+        if (object.b != null && object.b.getPath().equals(realm.getPath())) {
             return object;
         }
         Station realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(Station.class);
+            Table table = realm.getTable(Station.class);
             long pkColumnIndex = table.e();
             if (object.getId() == null) {
                 throw new IllegalArgumentException("Primary key value must not be null.");
             }
             long rowIndex = table.a(pkColumnIndex, object.getId());
             if (rowIndex != -1L) {
-                realmObject = new StationRealmProxy(realm.g.a(Station.class));
+                realmObject = new StationRealmProxy(realm.g.getColumnInfo(Station.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // The cache entry is added before any fields are copied, so a later cache lookup
@@ -424,7 +424,7 @@ public class StationRealmProxy extends Station
      * into the cache before the departures and coordinate are copied.
      */
     public static Station b(Realm realm, Station newObject, boolean update, Map<RealmObject,RealmObjectProxy> cache) {
-        Station realmObject = realm.a(Station.class, (Object) newObject.getId());
+        Station realmObject = realm.createObject(Station.class, (Object) newObject.getId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setName(newObject.getName());
@@ -439,12 +439,12 @@ public class StationRealmProxy extends Station
         if (departuresList != null) {
             RealmList<Departure> departuresRealmList = realmObject.getDepartures();
             for (int i = 0; i < departuresList.size(); i++) {
-                Departure departuresItem = departuresList.b(i);
+                Departure departuresItem = departuresList.get(i);
                 Departure cachedguide = (Departure) cache.get(departuresItem);
                 if (cachedguide != null) {
-                    departuresRealmList.a(cachedguide);
+                    departuresRealmList.add(cachedguide);
                 } else {
-                    departuresRealmList.a(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, update, cache));
+                    departuresRealmList.add(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, update, cache));
                 }
             }
         }
@@ -484,12 +484,12 @@ public class StationRealmProxy extends Station
         departuresRealmList.clear();
         if (departuresList != null) {
             for (int i = 0; i < departuresList.size(); i++) {
-                Departure departuresItem = departuresList.b(i);
+                Departure departuresItem = departuresList.get(i);
                 Departure cachedguide = (Departure) cache.get(departuresItem);
                 if (cachedguide != null) {
-                    departuresRealmList.a(cachedguide);
+                    departuresRealmList.add(cachedguide);
                 } else {
-                    departuresRealmList.a(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, true, cache));
+                    departuresRealmList.add(DepartureRealmProxy.copyOrUpdate(realm, departuresItem, true, cache));
                 }
             }
         }
@@ -511,9 +511,9 @@ public class StationRealmProxy extends Station
 
     @Override
     public String toString() {
-        // An object that fails n() is never read, so toString does not touch the row. The labels
+        // An object that fails isValid() is never read, so toString does not touch the row. The labels
         // follow the column names, so getName appears as externalId and getDistance as name.
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Station = [");
@@ -557,13 +557,13 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * Hashes the same three values that equals compares, namely b.f(), the table name and a.c(),
+     * Hashes the same three values that equals compares, namely b.getPath(), the table name and a.c(),
      * so equal proxies always hash alike. The row index is folded to 32 bits: 4294967297 (high
      * word 1, low word 1) gives 1 ^ 1 = 0.
      */
     @Override
     public int hashCode() {
-        String realmName = b.f();
+        String realmName = b.getPath();
         String tableName = a.b().k();
         long rowIndex = a.c();
 
@@ -575,7 +575,7 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * Proxies are equal only when they are of the same class and agree on b.f(), the table name
+     * Proxies are equal only when they are of the same class and agree on b.getPath(), the table name
      * and a.c(). Field values are not compared.
      */
     @Override
@@ -585,8 +585,8 @@ public class StationRealmProxy extends Station
 
         StationRealmProxy aStation = (StationRealmProxy)o;
 
-        String realmName = b.f();
-        String otherRealmName = aStation.b.f();
+        String realmName = b.getPath();
+        String otherRealmName = aStation.b.getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
         String tableName = a.b().k();

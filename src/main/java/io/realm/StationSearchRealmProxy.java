@@ -138,14 +138,14 @@ public class StationSearchRealmProxy extends StationSearch
     }
 
     public static StationSearch copyOrUpdate(Realm realm, StationSearch object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        if (object.realm != null && object.realm.f().equals(realm.f())) {
+        if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
         return copy(realm, object, update, cache);
     }
 
     public static StationSearch copy(Realm realm, StationSearch newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        StationSearch realmObject = realm.a(StationSearch.class);
+        StationSearch realmObject = realm.createObject(StationSearch.class);
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
 
@@ -153,12 +153,12 @@ public class StationSearchRealmProxy extends StationSearch
         if (stationsList != null) {
             RealmList<Station> stationsRealmList = realmObject.getStations();
             for (int i = 0; i < stationsList.size(); i++) {
-                Station stationsItem = stationsList.b(i);
+                Station stationsItem = stationsList.get(i);
                 Station cacheitem = (Station) cache.get(stationsItem);
                 if (cacheitem != null) {
-                    stationsRealmList.a(cacheitem);
+                    stationsRealmList.add(cacheitem);
                 } else {
-                    stationsRealmList.a(StationRealmProxy.a(realm, stationsItem, update, cache));
+                    stationsRealmList.add(StationRealmProxy.a(realm, stationsItem, update, cache));
                 }
             }
         }
@@ -167,7 +167,7 @@ public class StationSearchRealmProxy extends StationSearch
 
     @Override
     public String toString() {
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         return "StationSearch = [{id:" + (getId() != null ? getId() : "null") + "},{stations:RealmList<Station>[" + getStations().size() + "]}]";
@@ -175,7 +175,7 @@ public class StationSearchRealmProxy extends StationSearch
 
     @Override
     public int hashCode() {
-        String realmName = realm.f();
+        String realmName = realm.getPath();
         String tableName = row.b().k();
         long rowIndex = row.c();
 
@@ -192,7 +192,7 @@ public class StationSearchRealmProxy extends StationSearch
         if (o == null || getClass() != o.getClass()) return false;
 
         StationSearchRealmProxy other = (StationSearchRealmProxy) o;
-        return realm.f().equals(other.realm.f())
+        return realm.getPath().equals(other.realm.getPath())
                 && row.b().k().equals(other.row.b().k())
                 && row.c() == other.row.c();
     }

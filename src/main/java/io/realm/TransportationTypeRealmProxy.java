@@ -125,14 +125,14 @@ public class TransportationTypeRealmProxy extends TransportationType
     }
 
     public static TransportationType copyOrUpdate(Realm realm, TransportationType object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        if (object.realm != null && object.realm.f().equals(realm.f())) {
+        if (object.realm != null && object.realm.getPath().equals(realm.getPath())) {
             return object;
         }
         return copy(realm, object, update, cache);
     }
 
     public static TransportationType copy(Realm realm, TransportationType newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        TransportationType realmObject = realm.a(TransportationType.class);
+        TransportationType realmObject = realm.createObject(TransportationType.class);
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
         realmObject.setName(newObject.getName());
@@ -141,7 +141,7 @@ public class TransportationTypeRealmProxy extends TransportationType
 
     @Override
     public String toString() {
-        if (!n()) {
+        if (!isValid()) {
             return "Invalid object";
         }
         return "TransportationType = [{id:" + getId() + "},{name:" + (getName() != null ? getName() : "null") + "}]";
@@ -149,7 +149,7 @@ public class TransportationTypeRealmProxy extends TransportationType
 
     @Override
     public int hashCode() {
-        String realmName = realm.f();
+        String realmName = realm.getPath();
         String tableName = row.b().k();
         long rowIndex = row.c();
 
@@ -166,7 +166,7 @@ public class TransportationTypeRealmProxy extends TransportationType
         if (o == null || getClass() != o.getClass()) return false;
 
         TransportationTypeRealmProxy other = (TransportationTypeRealmProxy) o;
-        return realm.f().equals(other.realm.f())
+        return realm.getPath().equals(other.realm.getPath())
                 && row.b().k().equals(other.row.b().k())
                 && row.c() == other.row.c();
     }

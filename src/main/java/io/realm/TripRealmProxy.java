@@ -128,7 +128,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         if (a.k(columnInfo.directionIndex)) {
             return null;
         }
-        return (Direction) b.a(Direction.class, a.j(columnInfo.directionIndex));
+        return (Direction) b.get(Direction.class, a.j(columnInfo.directionIndex));
     }
 
     @Override
@@ -139,11 +139,11 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         } else {
             // A Direction created outside a Realm has to be copied in first, for example through
             // DirectionRealmProxy.copyOrUpdate.
-            if (!value.n()) {
+            if (!value.isValid()) {
                 throw new IllegalArgumentException("'value' is not a valid managed object.");
             }
             // This is a reference comparison. A Direction from another Realm instance is rejected
-            // even if both instances share the same f().
+            // even if both instances share the same getPath().
             if (value.b != b) {
                 throw new IllegalArgumentException("'value' belongs to a different Realm.");
             }
@@ -308,15 +308,15 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
 
     @SuppressWarnings("cast")
     public static Trip copyOrUpdate(Realm realm, Trip object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        // An object already tied to a realm whose f() equals this realm's f() is returned
+        // An object already tied to a realm whose getPath() equals this realm's getPath() is returned
         // unchanged. Nothing is copied, and the cache is left untouched.
-        if (object.b != null && object.b.f().equals(realm.f())) {
+        if (object.b != null && object.b.getPath().equals(realm.getPath())) {
             return object;
         }
         Trip realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.d(Trip.class);
+            Table table = realm.getTable(Trip.class);
             long pkColumnIndex = table.e();
             long rowIndex;
             // A null key is rejected only on the update path. With update false, copy() is given
@@ -327,7 +327,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
             rowIndex = table.a(pkColumnIndex, object.getUuid());
             // -1 means no row with this primary key exists yet
             if (rowIndex != -1L) {
-                realmObject = new TripRealmProxy(realm.g.a(Trip.class));
+                realmObject = new TripRealmProxy(realm.g.getColumnInfo(Trip.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // The existing row is cached before update() runs, so cycles that lead back to
@@ -346,7 +346,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
     }
 
     public static Trip copy(Realm realm, Trip newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        Trip realmObject = realm.a(Trip.class, (Object) newObject.getUuid());
+        Trip realmObject = realm.createObject(Trip.class, (Object) newObject.getUuid());
         // The new row is put in the cache before any links are copied. A nested copy that reaches
         // newObject again then reuses this row instead of creating a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -374,15 +374,15 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         if (routesList != null) {
             RealmList<Route> routesRealmList = realmObject.getRoutes();
             for (int i = 0; i < routesList.size(); i++) {
-                Route routesItem = routesList.b(i);
+                Route routesItem = routesList.get(i);
                 // The cache is checked before copying. A Route that appears twice, or was already
                 // copied in this call, is linked again rather than duplicated. List order follows
                 // the source index order.
                 Route cacheroutes = (Route) cache.get(routesItem);
                 if (cacheroutes != null) {
-                    routesRealmList.a(cacheroutes);
+                    routesRealmList.add(cacheroutes);
                 } else {
-                    routesRealmList.a(RouteRealmProxy.copyOrUpdate(realm, routesList.b(i), update, cache));
+                    routesRealmList.add(RouteRealmProxy.copyOrUpdate(realm, routesList.get(i), update, cache));
                 }
             }
         }
@@ -416,12 +416,12 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
         routesRealmList.clear();
         if (routesList != null) {
             for (int i = 0; i < routesList.size(); i++) {
-                Route routesItem = routesList.b(i);
+                Route routesItem = routesList.get(i);
                 Route cacheroutes = (Route) cache.get(routesItem);
                 if (cacheroutes != null) {
-                    routesRealmList.a(cacheroutes);
+                    routesRealmList.add(cacheroutes);
                 } else {
-                    routesRealmList.a(RouteRealmProxy.copyOrUpdate(realm, routesList.b(i), true, cache));
+                    routesRealmList.add(RouteRealmProxy.copyOrUpdate(realm, routesList.get(i), true, cache));
                 }
             }
         }
@@ -430,8 +430,8 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
 
     @Override
     public String toString() {
-        // When n() is false, no column is read and a fixed text is returned.
-        if (!n()) {
+        // When isValid() is false, no column is read and a fixed text is returned.
+        if (!isValid()) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Trip = [");
@@ -471,7 +471,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
     @Override
     public int hashCode() {
         // The hash uses the same three values that equals compares, so the two stay consistent.
-        String realmName = b.f();
+        String realmName = b.getPath();
         String tableName = a.b().k();
         long rowIndex = a.c();
 
@@ -493,15 +493,15 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
 
         TripRealmProxy aTrip = (TripRealmProxy)o;
 
-        String path = b.f();
-        String otherPath = aTrip.b.f();
+        String path = b.getPath();
+        String otherPath = aTrip.b.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = a.b().k();
         String otherTableName = aTrip.a.b().k();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        // Two proxies are equal when f(), the table name and the row index all match. Field values
+        // Two proxies are equal when getPath(), the table name and the row index all match. Field values
         // are not compared.
         if (a.c() != aTrip.a.c()) return false;
 

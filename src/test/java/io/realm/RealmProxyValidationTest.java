@@ -21,12 +21,12 @@ public class RealmProxyValidationTest {
     public void aTableThatNoLongerMatchesItsProxyNeedsAMigration() {
         Context context = RuntimeEnvironment.getApplication();
         String name = UUID.randomUUID().toString();
-        Realm.b(new RealmConfiguration.Builder(context).a(name).a(1L).a()).close();
-        RealmConfiguration changed = new RealmConfiguration.Builder(context).a(name).a(2L)
-                .a((realm, oldVersion, newVersion) -> realm.k().a("Coordinate").a("altitude", double.class))
-                .a();
+        Realm.getInstance(new RealmConfiguration.Builder(context).name(name).schemaVersion(1L).build()).close();
+        RealmConfiguration changed = new RealmConfiguration.Builder(context).name(name).schemaVersion(2L)
+                .migration((realm, oldVersion, newVersion) -> realm.getSchema().get("Coordinate").addField("altitude", double.class))
+                .build();
         try {
-            Realm.b(changed);
+            Realm.getInstance(changed);
             fail("CoordinateRealmProxy.validateTable accepted three columns");
         } catch (RealmMigrationNeededException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("expected 2 but was 3"));

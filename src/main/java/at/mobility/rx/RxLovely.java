@@ -392,7 +392,7 @@ public class RxLovely {
                     station.setDistanceInMeters(GeolocationUtil.distanceMeters(location.getLatitude(), location.getLongitude(),
                             station.getCoordinate().getLatitude(), station.getCoordinate().getLongitude()));
 
-                    stationSearch.getStations().a(station);
+                    stationSearch.getStations().add(station);
                 }
 
                 // The query is read before the Realm is released, because the search object is not
@@ -463,7 +463,7 @@ public class RxLovely {
                         departure.setLive(false);
                     }
 
-                    station.getDepartures().a(departure);
+                    station.getDepartures().add(departure);
                 }
 
                 stationIds.add(station.getId());

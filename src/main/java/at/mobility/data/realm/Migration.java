@@ -13,16 +13,16 @@ public class Migration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.k();
+        RealmSchema schema = realm.getSchema();
         // Version 0 -> 1: adds the KeyValue class and Departure.delayInMinutes
         if (oldVersion == 0) {
             // The key field is created as primary key to match @PrimaryKey on KeyValue.key.
-            schema.b("KeyValue")
-                    .a("key", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("value", String.class);
+            schema.create("KeyValue")
+                    .addField("key", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("value", String.class);
 
-            schema.a("Departure")
-                    .a("delayInMinutes", int.class);
+            schema.get("Departure")
+                    .addField("delayInMinutes", int.class);
 
             // Raising oldVersion lets any later step test for the version this step produced.
             oldVersion++;

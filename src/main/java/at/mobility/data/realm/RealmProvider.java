@@ -26,7 +26,7 @@ public class RealmProvider {
     public synchronized Realm openRealm(Context context) {
         if (realm == null) {
             try {
-                realm = Realm.b(buildConfiguration(context));
+                realm = Realm.getInstance(buildConfiguration(context));
                 Timber.i("Starting realm instance %s, context %s", realm, context);
             } catch (RealmMigrationNeededException e) {
                 Timber.e(e, "Migration missing!");
@@ -40,7 +40,7 @@ public class RealmProvider {
      */
     public synchronized Realm obtainRealm(Context context) {
         Realm realm = openRealm(context);
-        realm.b();
+        realm.beginTransaction();
         return realm;
     }
 
@@ -60,7 +60,7 @@ public class RealmProvider {
      * Needs an open Realm, and ends by closing it through closeRealm.
      */
     public synchronized void deleteAllAndClose(Context context) {
-        realm.c();
+        realm.commitTransaction();
         closeRealm(context);
     }
 
@@ -94,10 +94,10 @@ public class RealmProvider {
     private static RealmConfiguration buildConfiguration(Context context) {
         if (configuration == null) {
             configuration = new RealmConfiguration.Builder(context)
-                    .a("default0")
-                    .a(1L)
-                    .a(new Migration())
-                    .a();
+                    .name("default0")
+                    .schemaVersion(1L)
+                    .migration(new Migration())
+                    .build();
         }
         return configuration;
     }

@@ -492,12 +492,12 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                         realmProvider.openRealm(getContext());
 
                         Realm realm = realmProvider.getRealm();
-                        realm.b();
+                        realm.beginTransaction();
                         // An exception while mapping cancels the write and closes the Realm (catch
                         // below) before it reaches the trip observer's onError.
                         try {
 
-                        Trip trip = realm.a(Trip.class);
+                        Trip trip = realm.createObject(Trip.class);
                         // A fresh random uuid for each trip. The observer passes it to
                         // RouteResultsActivity.
                         trip.setUuid(UUID.randomUUID().toString());
@@ -532,7 +532,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                         String tripUuid = trip.getUuid();
 
                         for (at.mobility.legacy.model.internal.Trip t : response.getTrips()) {
-                            Route route = realm.a(Route.class);
+                            Route route = realm.createObject(Route.class);
                             route.setId(UUID.randomUUID().toString());
                             route.setDuration(t.getDurationTime());
                             route.setStartTime(new Date(t.getDepatureTimeLong()));
@@ -553,7 +553,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                                 Line line = LineDao.createLine(realm);
                                 line.setName(p.getLineName());
 
-                                RouteSegment segment = realm.a(RouteSegment.class);
+                                RouteSegment segment = realm.createObject(RouteSegment.class);
                                 // These setters carry other values. Index is the internal line
                                 // type, headsign is the platform, delayMinutes is the count of
                                 // passed stations and lineLabel is the destination.
@@ -605,14 +605,14 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                                     }
                                 }
 
-                                route.getSegments().a(segment);
+                                route.getSegments().add(segment);
                             }
 
-                            trip.getRoutes().a(route);
+                            trip.getRoutes().add(route);
                         }
 
                         // The Realm is closed only after all objects of this trip are written.
-                        realm.c();
+                        realm.commitTransaction();
                         realmProvider.closeRealm(getContext());
 
                         return tripUuid;

@@ -153,9 +153,9 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   @Override
   public void openStation(final String stationId) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
-    realmProvider.getRealm().b();
+    realmProvider.getRealm().beginTransaction();
     StationDao.toggleFavorite(station);
-    realmProvider.getRealm().c();
+    realmProvider.getRealm().commitTransaction();
     if (getContentView().isNearbySelected()) {
       analytics2.trackFavoriteToggle(getActivity(), "stations", "station", "stations", station.isFavorite());
     } else {
@@ -236,14 +236,14 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   public void openRoute(String stationId, String lineName) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
     final Line line = LineDao.findById(realmProvider.getRealm(), lineName);
-    realmProvider.getRealm().b();
+    realmProvider.getRealm().beginTransaction();
     if (line.isFavorite()) {
       LineDao.setFavoriteByName(false, line.getName(), Station.getUpcomingDepartures(station));
     } else {
       LineDao.setFavoriteByName(true, line.getName(), Station.getUpcomingDepartures(station));
       station.setFavorite(true);
     }
-    realmProvider.getRealm().c();
+    realmProvider.getRealm().commitTransaction();
     if (getContentView().isNearbySelected()) {
       analytics2.trackFavoriteToggle(getActivity(), "stations", "line", "stations", line.isFavorite());
     } else {

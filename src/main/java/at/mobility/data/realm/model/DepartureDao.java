@@ -13,15 +13,15 @@ public class DepartureDao {
      * Only direction is filled, with a random UUID string. Every other field keeps its default.
      */
     public static Departure createDeparture(Realm realm) {
-        Departure departure = realm.a(Departure.class);
+        Departure departure = realm.createObject(Departure.class);
         departure.setDirection(UUID.randomUUID().toString());
         return departure;
     }
 
     public static void deleteMarked(Realm realm) {
         realm
-                .b(Departure.class)
-                .a("deleted", true)
-                .a().clear();
+                .where(Departure.class)
+                .equalTo("deleted", true)
+                .findAll().clear();
     }
 }

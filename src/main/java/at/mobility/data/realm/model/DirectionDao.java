@@ -28,7 +28,7 @@ public class DirectionDao {
     public static Direction createDirection(Realm realm,
                                             float fromLatitude, float fromLongitude, float toLatitude, float toLongitude,
                                             String fromPlaceId, String toPlaceId) {
-        Direction direction = realm.a(Direction.class);
+        Direction direction = realm.createObject(Direction.class);
         direction.setId(UUID.randomUUID().toString());
         direction.setFromLatitude(fromLatitude);
         direction.setFromLongitude(fromLongitude);
@@ -46,14 +46,14 @@ public class DirectionDao {
     public static Direction findDirection(Realm realm, float fromLatitude, float fromLongitude, float toLatitude, float toLongitude,
                                           String fromPlaceId, String toPlaceId) {
         Direction direction = realm
-                .b(Direction.class)
-                .a("fromLatitude", fromLatitude)
-                .a("fromLongitude", fromLongitude)
-                .a("fromPlaceId", fromPlaceId)
-                .a("toLatitude", toLatitude)
-                .a("toLongitude", toLongitude)
-                .a("toPlaceId", toPlaceId)
-                .b();
+                .where(Direction.class)
+                .equalTo("fromLatitude", fromLatitude)
+                .equalTo("fromLongitude", fromLongitude)
+                .equalTo("fromPlaceId", fromPlaceId)
+                .equalTo("toLatitude", toLatitude)
+                .equalTo("toLongitude", toLongitude)
+                .equalTo("toPlaceId", toPlaceId)
+                .findFirst();
         return direction;
     }
 
@@ -62,9 +62,9 @@ public class DirectionDao {
      */
     public static Direction findById(Realm realm, String id) {
         Direction direction = realm
-                .b(Direction.class)
-                .a("id", id)
-                .b();
+                .where(Direction.class)
+                .equalTo("id", id)
+                .findFirst();
         return direction;
     }
 
@@ -84,9 +84,9 @@ public class DirectionDao {
      */
     public static List<Direction> findFavorites(Realm realm) {
         List<Direction> directions = realm
-                .b(Direction.class)
-                .a("isFavorite", true)
-                .a();
+                .where(Direction.class)
+                .equalTo("isFavorite", true)
+                .findAll();
         return directions;
     }
 }

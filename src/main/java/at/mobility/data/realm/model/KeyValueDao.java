@@ -56,7 +56,7 @@ public class KeyValueDao {
 	private static void putValue(Realm realm, String key, String value) {
 		KeyValue keyValue = findByKey(realm, key);
 		if (keyValue == null) {
-			keyValue = realm.a(KeyValue.class);
+			keyValue = realm.createObject(KeyValue.class);
 			keyValue.setKey(key);
 		}
 		keyValue.setValue(value);
@@ -74,8 +74,8 @@ public class KeyValueDao {
 	 * Matches on the field name "key", which must stay equal to the field name in KeyValue.
 	 */
 	private static KeyValue findByKey(Realm realm, String key) {
-		return realm.b(KeyValue.class)
-				.a("key", key)
-				.b();
+		return realm.where(KeyValue.class)
+				.equalTo("key", key)
+				.findFirst();
 	}
 }

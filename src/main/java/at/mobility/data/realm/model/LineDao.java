@@ -19,16 +19,16 @@ public class LineDao {
      * Only the random UUID id is set. Name, externalId and the lists keep their defaults.
      */
     public static Line createLine(Realm realm) {
-        Line line = realm.a(Line.class);
+        Line line = realm.createObject(Line.class);
         line.setId(UUID.randomUUID().toString());
         return line;
     }
 
     public static Line findById(Realm realm, String id) {
         return realm
-                .b(Line.class)
-                .a("id", id)
-                .b();
+                .where(Line.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 
     /**
@@ -36,9 +36,9 @@ public class LineDao {
      */
     public static Line findByField(Realm realm, String field, String id) {
         return realm
-                .b(Line.class)
-                .a(field, id)
-                .b();
+                .where(Line.class)
+                .equalTo(field, id)
+                .findFirst();
     }
 
     /**
@@ -62,9 +62,9 @@ public class LineDao {
         List<String> externalIds = new ArrayList<>();
         // favorite lines, then distinct by externalId
         List<Line> favorites = realm
-                .b(Line.class)
-                .a("isFavorite", true)
-                .a();
+                .where(Line.class)
+                .equalTo("isFavorite", true)
+                .findAll();
         for (Line favorite : favorites) {
             if (!externalIds.contains(favorite.getExternalId())) {
                 externalIds.add(favorite.getExternalId());

@@ -9,8 +9,8 @@ public class RouteDao {
 
     public static Route findById(Realm realm, String id) {
         return realm
-                .b(Route.class)
-                .a("id", id)
-                .b();
+                .where(Route.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 }

@@ -36,9 +36,9 @@ public class Station extends RealmObject {
      * "departureDateTime"; these must match Departure's fields.
      */
     public static RealmResults<Departure> getUpcomingDepartures(Station station) {
-        return station.getDepartures().c()
-                .a("deleted", false)
-                .a("departureDateTime", Sort.ASCENDING);
+        return station.getDepartures().where()
+                .equalTo("deleted", false)
+                .findAllSorted("departureDateTime", Sort.ASCENDING);
     }
 
     public String getId() {

@@ -18,7 +18,7 @@ public class StationDao {
         Station station = findByField(realm, byField, byValue);
 
         if (station == null) {
-            station = realm.a(Station.class);
+            station = realm.createObject(Station.class);
             station.setId(UUID.randomUUID().toString());
         }
 
@@ -26,27 +26,27 @@ public class StationDao {
     }
 
     public static Station findById(Realm realm, String id) {
-        return realm.b(Station.class)
-                .a("id", id)
-                .b();
+        return realm.where(Station.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 
     public static Station findByField(Realm realm, String field, String value) {
-        return realm.b(Station.class)
-                .a(field, value)
-                .b();
+        return realm.where(Station.class)
+                .equalTo(field, value)
+                .findFirst();
     }
 
     public static List<Station> getFavorites(Realm realm) {
-        return realm.b(Station.class)
-                .a("isFavorite", true)
-                .a();
+        return realm.where(Station.class)
+                .equalTo("isFavorite", true)
+                .findAll();
     }
 
     public static List<Station> getFavoritesByDistance(Realm realm) {
-        return realm.b(Station.class)
-                .a("isFavorite", true)
-                .a("distanceInMeters", Sort.ASCENDING);
+        return realm.where(Station.class)
+                .equalTo("isFavorite", true)
+                .findAllSorted("distanceInMeters", Sort.ASCENDING);
     }
 
     /**

@@ -11,15 +11,15 @@ public class StationSearchDao {
      * Every call sets a fresh random UUID as id; no existing search is reused.
      */
     public static StationSearch create(Realm realm) {
-        StationSearch stationSearch = realm.a(StationSearch.class);
+        StationSearch stationSearch = realm.createObject(StationSearch.class);
         stationSearch.setId(UUID.randomUUID().toString());
         return stationSearch;
     }
 
     public static StationSearch findById(Realm realm, String id) {
-        return realm.b(StationSearch.class)
-                .a("id", id)
-                .b();
+        return realm.where(StationSearch.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 
     public static List<String> getStationNames(Realm realm, String queryId) {

@@ -6,7 +6,7 @@ import io.realm.Realm;
 
 public class TransportationTypeDao {
     public static boolean isEmpty(Realm realm) {
-        return realm.b(TransportationType.class).a().isEmpty();
+        return realm.where(TransportationType.class).findAll().isEmpty();
     }
 
     /**
@@ -14,21 +14,21 @@ public class TransportationTypeDao {
      * not single words.
      */
     public static TransportationType findByName(Realm realm, String name) {
-        return realm.b(TransportationType.class)
-                .b("name", name)
-                .b();
+        return realm.where(TransportationType.class)
+                .contains("name", name)
+                .findFirst();
     }
 
     /**
      * Looking up by id first keeps one row per id; a rerun only refreshes the name.
      */
     private static TransportationType createOrUpdate(Realm realm, int id, String name) {
-        TransportationType transportationType = realm.b(TransportationType.class)
-                .a("id", id)
-                .b();
+        TransportationType transportationType = realm.where(TransportationType.class)
+                .equalTo("id", id)
+                .findFirst();
 
         if (transportationType == null) {
-            transportationType = realm.a(TransportationType.class);
+            transportationType = realm.createObject(TransportationType.class);
             transportationType.setId(id);
         }
 

@@ -7,8 +7,8 @@ public class TripDao {
      * Looks up by the string "uuid", which must match Trip's field name.
      */
     public static Trip findByUuid(Realm realm, String uuid) {
-        return realm.b(Trip.class)
-                .a("uuid", uuid)
-                .b();
+        return realm.where(Trip.class)
+                .equalTo("uuid", uuid)
+                .findFirst();
     }
 }

@@ -65,7 +65,7 @@ public class RealmDaoTest {
         departure.setDepartureTime(new Date(time));
         departure.setStation(station);
         departure.setLine(line);
-        station.getDepartures().a(departure);
+        station.getDepartures().add(departure);
         return departure;
     }
 
@@ -79,16 +79,16 @@ public class RealmDaoTest {
         assertEquals("anna@example.at", KeyValueDao.getEmail(realm));
         assertEquals("token-1", KeyValueDao.getSessionToken(realm));
         assertTrue(KeyValueDao.hasCredentials(realm));
-        int rows = realm.b(KeyValue.class).a().size();
+        int rows = realm.where(KeyValue.class).findAll().size();
 
-        realm.b();
+        realm.beginTransaction();
         KeyValueDao.clearCredentials(realm);
         KeyValueDao.saveSessionToken(realm, "token-2");
-        realm.c();
+        realm.commitTransaction();
         assertNull(KeyValueDao.getEmail(realm));
         assertEquals("token-2", KeyValueDao.getSessionToken(realm));
         assertFalse(KeyValueDao.hasCredentials(realm));
-        assertEquals(rows, realm.b(KeyValue.class).a().size());
+        assertEquals(rows, realm.where(KeyValue.class).findAll().size());
     }
 
     @Test
@@ -134,9 +134,9 @@ public class RealmDaoTest {
         String stationId = station.getId();
         assertEquals(2, Station.getUpcomingDepartures(station).size());
         assertEquals(new HashSet<>(Arrays.asList(2, 6)), StationDao.getLineTypeIds(station));
-        int all = realm.b(Departure.class).a().size();
+        int all = realm.where(Departure.class).findAll().size();
         DepartureDao.deleteMarked(realm);
-        assertEquals(all - 1, realm.b(Departure.class).a().size());
+        assertEquals(all - 1, realm.where(Departure.class).findAll().size());
 
         realm = reopen();
         station = StationDao.findById(realm, stationId);
@@ -209,23 +209,23 @@ public class RealmDaoTest {
     @Test
     public void tripRoutesAndSegmentsComeBackLinkedAsTheirModels() {
         Realm realm = write();
-        Trip trip = realm.a(Trip.class);
+        Trip trip = realm.createObject(Trip.class);
         trip.setUuid(tag);
         trip.setDirection(DirectionDao.findOrCreate(realm, 1f, 2f, 3f, 4f, tag, tag));
         trip.setReversed(true);
         for (String id : Arrays.asList("R0", "R1")) {
-            Route route = realm.a(Route.class);
+            Route route = realm.createObject(Route.class);
             route.setId(tag + id);
             route.setStartTime(new Date(5000));
             route.setTrip(trip);
             Line line = LineDao.createLine(realm);
             line.setName(id + "-line");
-            RouteSegment segment = realm.a(RouteSegment.class);
+            RouteSegment segment = realm.createObject(RouteSegment.class);
             segment.setIndex(5);
             segment.setLine(line);
             segment.setFromStopName("from " + id);
-            route.getSegments().a(segment);
-            trip.getRoutes().a(route);
+            route.getSegments().add(segment);
+            trip.getRoutes().add(route);
         }
 
         realm = reopen();
@@ -249,8 +249,8 @@ public class RealmDaoTest {
         Realm realm = write();
         StationSearch search = StationSearchDao.create(realm);
         assertNotEquals(search.getId(), StationSearchDao.create(realm).getId());
-        search.getStations().a(station(realm, "b", 0));
-        search.getStations().a(station(realm, "a", 0));
+        search.getStations().add(station(realm, "b", 0));
+        search.getStations().add(station(realm, "a", 0));
         String query = search.getId();
 
         realm = reopen();
@@ -261,12 +261,12 @@ public class RealmDaoTest {
     public void transportationTypesAreSeededOnceAndFoundByAnyListedName() {
         Realm realm = write();
         assertFalse(TransportationTypeDao.isEmpty(realm));
-        int rows = realm.b(TransportationType.class).a().size();
+        int rows = realm.where(TransportationType.class).findAll().size();
         TransportationTypeDao.seedDefaults(realm);
 
         realm = reopen();
         assertEquals(9, rows);
-        assertEquals(rows, realm.b(TransportationType.class).a().size());
+        assertEquals(rows, realm.where(TransportationType.class).findAll().size());
         assertEquals(1, TransportationTypeDao.findByName(realm, "express_bus").getId());
         assertEquals(6, TransportationTypeDao.findByName(realm, "s_bahn").getId());
         assertEquals(-2, TransportationTypeDao.findByName(realm, "waiting").getId());
