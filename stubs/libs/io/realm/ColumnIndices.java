@@ -1,5 +1,5 @@
 // Stand-in for the Realm library (io.realm.ColumnIndices): the validated column info of each
-// model class for one Realm instance (Realm field g).
+// model class for one Realm instance (Realm field columnIndices).
 package io.realm;
 
 import io.realm.internal.ColumnInfo;

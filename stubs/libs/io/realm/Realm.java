@@ -21,12 +21,12 @@ public class Realm {
     private static final RealmProxyMediator MEDIATOR = mediator();
 
     private final ImplicitTransaction t;
-    final ColumnIndices g;
+    final ColumnIndices columnIndices;
     boolean closed;
 
-    private Realm(ImplicitTransaction t, ColumnIndices g) {
+    private Realm(ImplicitTransaction t, ColumnIndices columnIndices) {
         this.t = t;
-        this.g = g;
+        this.columnIndices = columnIndices;
     }
 
     private static RealmProxyMediator mediator() {
@@ -103,7 +103,7 @@ public class Realm {
     }
 
     <E extends RealmObject> E bind(Class<E> clazz, Row row) {
-        E object = MEDIATOR.newInstance(clazz, g.getColumnInfo(clazz));
+        E object = MEDIATOR.newInstance(clazz, columnIndices.getColumnInfo(clazz));
         object.a = object.row = row;
         object.b = object.realm = this;
         return object;

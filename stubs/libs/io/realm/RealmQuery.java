@@ -21,7 +21,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     static long column(Realm realm, Class<? extends RealmObject> clazz, String fieldName) {
-        Long column = realm.g.getColumnInfo(clazz).getIndicesMap().get(fieldName);
+        Long column = realm.columnIndices.getColumnInfo(clazz).getIndicesMap().get(fieldName);
         if (column == null) {
             throw new IllegalArgumentException("Field '" + fieldName + "' does not exist.");
         }

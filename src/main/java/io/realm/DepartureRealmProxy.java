@@ -387,7 +387,7 @@ public class DepartureRealmProxy extends Departure
             long rowIndex = table.a(pkColumnIndex, value);
             // -1 means no row holds this key.
             if (rowIndex != -1L) {
-                realmObject = new DepartureRealmProxy(realm.g.getColumnInfo(Departure.class));
+                realmObject = new DepartureRealmProxy(realm.columnIndices.getColumnInfo(Departure.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // Cached before update() runs, so links that lead back to this source object

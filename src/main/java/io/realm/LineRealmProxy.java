@@ -348,7 +348,7 @@ public class LineRealmProxy extends Line
                 // -1 means no row has this id yet. In that case the call falls back to copy, so
                 // copyOrUpdate with update=true still inserts new objects.
                 if (rowIndex != -1L) {
-                    existingObject = new LineRealmProxy(realm.g.getColumnInfo(Line.class));
+                    existingObject = new LineRealmProxy(realm.columnIndices.getColumnInfo(Line.class));
                     existingObject.realm = realm;
                     existingObject.row = table.h(rowIndex);
                     // The existing proxy is registered before its links are updated. Any reference

@@ -439,7 +439,7 @@ public class RouteRealmProxy extends Route implements RealmObjectProxy {
                 // -1 means no row has this id; update is then dropped and a fresh copy is made
                 // instead.
                 if(rowIndex != -1L) {
-                    realmObject = new RouteRealmProxy(realm.g.getColumnInfo(Route.class));
+                    realmObject = new RouteRealmProxy(realm.columnIndices.getColumnInfo(Route.class));
                     realmObject.realm = realm;
                     realmObject.row = table.h(rowIndex);
                     cache.put(object, (RealmObjectProxy)realmObject);

@@ -401,7 +401,7 @@ public class StationRealmProxy extends Station
             }
             long rowIndex = table.a(pkColumnIndex, object.getId());
             if (rowIndex != -1L) {
-                realmObject = new StationRealmProxy(realm.g.getColumnInfo(Station.class));
+                realmObject = new StationRealmProxy(realm.columnIndices.getColumnInfo(Station.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // The cache entry is added before any fields are copied, so a later cache lookup

@@ -327,7 +327,7 @@ public class TripRealmProxy extends Trip implements RealmObjectProxy {
             rowIndex = table.a(pkColumnIndex, object.getUuid());
             // -1 means no row with this primary key exists yet
             if (rowIndex != -1L) {
-                realmObject = new TripRealmProxy(realm.g.getColumnInfo(Trip.class));
+                realmObject = new TripRealmProxy(realm.columnIndices.getColumnInfo(Trip.class));
                 realmObject.b = realm;
                 realmObject.a = table.h(rowIndex);
                 // The existing row is cached before update() runs, so cycles that lead back to
