@@ -46,7 +46,7 @@ class RxLovely$CalculateFavoriteStationsDistanceFunc1 implements Func1<Location,
                             favoriteStation.getCoordinate().getLongitude()));
         }
 
-        realmProvider.deleteAllAndClose(lovely.context);
+        realmProvider.commitAndClose(lovely.context);
 
         return Observable.just(location);
     }

@@ -398,7 +398,7 @@ public class RxLovely {
                 // The query is read before the Realm is released, because the search object is not
                 // used afterwards.
                 String query = stationSearch.getId();
-                realmProvider.deleteAllAndClose(lovely.context);
+                realmProvider.commitAndClose(lovely.context);
 
                 return Observable.just(query);
             } else {
@@ -469,7 +469,7 @@ public class RxLovely {
                 stationIds.add(station.getId());
             }
 
-            realmProvider.deleteAllAndClose(lovely.context);
+            realmProvider.commitAndClose(lovely.context);
 
             return Observable.just(stationIds);
         }
@@ -524,7 +524,7 @@ public class RxLovely {
                 RealmProvider realmProvider = new RealmProvider();
                 realmProvider.obtainRealm(sessionFunc.lovely.context);
                 KeyValueDao.saveSessionToken(realmProvider.getRealm(), LovelyUtil.extractAuthCookie(statusJsonResponse.headers()));
-                realmProvider.deleteAllAndClose(sessionFunc.lovely.context);
+                realmProvider.commitAndClose(sessionFunc.lovely.context);
                 return sessionFunc.observable;
             }
         }

@@ -59,7 +59,7 @@ public class RealmProvider {
     /**
      * Needs an open Realm, and ends by closing it through closeRealm.
      */
-    public synchronized void deleteAllAndClose(Context context) {
+    public synchronized void commitAndClose(Context context) {
         realm.commitTransaction();
         closeRealm(context);
     }
@@ -81,7 +81,7 @@ public class RealmProvider {
             if (TransportationTypeDao.isEmpty(getRealm())) {
                 TransportationTypeDao.seedDefaults(getRealm());
             }
-            deleteAllAndClose(context);
+            commitAndClose(context);
         } catch (Exception e) {
             Timber.w("Failed to setup Realm", e);
         }

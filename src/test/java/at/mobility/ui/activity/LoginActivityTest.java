@@ -44,7 +44,7 @@ public class LoginActivityTest {
         StubServers.startAll();
         RealmProvider provider = new RealmProvider();
         KeyValueDao.clearCredentials(provider.obtainRealm(RuntimeEnvironment.getApplication()));
-        provider.deleteAllAndClose(RuntimeEnvironment.getApplication());
+        provider.commitAndClose(RuntimeEnvironment.getApplication());
     }
 
     @Test

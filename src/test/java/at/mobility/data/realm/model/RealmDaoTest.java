@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Each job writes through the app's RealmProvider (obtainRealm, then deleteAllAndClose commits and
+ * Each job writes through the app's RealmProvider (obtainRealm, then commitAndClose commits and
  * closes) and reads back through a new Realm instance of the same configuration. The Realm file
  * outlives a test, so every test keys its rows with a fresh tag.
  */
@@ -43,7 +43,7 @@ public class RealmDaoTest {
     }
 
     private Realm reopen() {
-        provider.deleteAllAndClose(context);
+        provider.commitAndClose(context);
         provider = new RealmProvider();
         return provider.openRealm(context);
     }
