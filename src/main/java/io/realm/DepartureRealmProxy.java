@@ -139,13 +139,13 @@ public class DepartureRealmProxy extends Departure
 
     @Override
     @SuppressWarnings("cast")
-    public boolean isCancelled() {
+    public boolean isDeleted() {
         b.e();
         return (boolean) this.a.d(columnInfo.deletedIndex);
     }
 
     @Override
-    public void setCancelled(boolean value) {
+    public void setDeleted(boolean value) {
         b.e();
         this.a.a(columnInfo.deletedIndex, value);
     }
@@ -431,7 +431,7 @@ public class DepartureRealmProxy extends Departure
         }
         realmObject.setDepartureTime(newObject.getDepartureTime());
         realmObject.setLive(newObject.isLive());
-        realmObject.setCancelled(newObject.isCancelled());
+        realmObject.setDeleted(newObject.isDeleted());
         realmObject.setPlatform(newObject.getPlatform());
 
         Station stationObj = newObject.getStation();
@@ -467,7 +467,7 @@ public class DepartureRealmProxy extends Departure
         }
         realmObject.setDepartureTime(newObject.getDepartureTime());
         realmObject.setLive(newObject.isLive());
-        realmObject.setCancelled(newObject.isCancelled());
+        realmObject.setDeleted(newObject.isDeleted());
         realmObject.setPlatform(newObject.getPlatform());
 
         Station stationObj = newObject.getStation();
@@ -510,7 +510,7 @@ public class DepartureRealmProxy extends Departure
                     stringBuilder.append("}");
                     stringBuilder.append(",");
                     stringBuilder.append("{deleted:");
-                stringBuilder.append(isCancelled());
+                stringBuilder.append(isDeleted());
                     stringBuilder.append("}");
                     stringBuilder.append(",");
                     stringBuilder.append("{direction:");

@@ -430,11 +430,11 @@ public class RxLovely {
             for (Map.Entry<String, List<DepartureJson>> entry : departureEnvelopeJson.data.entrySet()) {
                 Station station = StationDao.findByField(realm, "externalId", entry.getKey());
 
-                // Every stored departure of the station is flagged cancelled first. Departures that
-                // the response does not repeat therefore remain cancelled, while the ones added below
+                // Every stored departure of the station is flagged deleted first. Departures that
+                // the response does not repeat therefore remain deleted, while the ones added below
                 // are new entries.
                 for (Departure departure : station.getDepartures()) {
-                    departure.setCancelled(true);
+                    departure.setDeleted(true);
                 }
 
                 for (DepartureJson departureJson : entry.getValue()) {

@@ -12,7 +12,7 @@ public class Departure extends RealmObject {
     private String direction;
     private String platform;
     private boolean live;
-    private boolean cancelled;
+    private boolean deleted;
     /**
      * Added by Migration in the step from version 0 to 1. Renaming it requires a matching
      * migration step.
@@ -54,12 +54,12 @@ public class Departure extends RealmObject {
         this.live = live;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
+    public boolean isDeleted() {
+        return deleted;
     }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
     }
 
     public String getPlatform() {

@@ -128,7 +128,7 @@ public class RealmDaoTest {
         Line metro = LineDao.createLine(realm);
         metro.setTransportationType(TransportationTypeDao.findByName(realm, "metro"));
         departure(realm, station, tram, 3000).setPlatform("old");
-        for (Departure departure : station.getDepartures()) departure.setCancelled(true);
+        for (Departure departure : station.getDepartures()) departure.setDeleted(true);
         departure(realm, station, metro, 2000).setPlatform("second");
         departure(realm, station, tram, 1000).setPlatform("first");
         String stationId = station.getId();
