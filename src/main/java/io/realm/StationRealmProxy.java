@@ -72,17 +72,17 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * getName and setName use column b, which is the "externalId" column, so the value is
-     * non-nullable and the setter's message names externalId.
+     * getExternalId and setExternalId use column b, the "externalId" column, so the value is
+     * non-nullable.
      */
     @Override
-    public String getName() {
+    public String getExternalId() {
         b.e();
         return a.h(d.b);
     }
 
     @Override
-    public void setName(String value) {
+    public void setExternalId(String value) {
         b.e();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field externalId to null.");
@@ -103,17 +103,17 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * getDistance and setDistance use column d, the "name" column, which validation requires to be
+     * getName and setName use column d, the "name" column, which validation requires to be
      * nullable; passing null clears the cell.
      */
     @Override
-    public String getDistance() {
+    public String getName() {
         b.e();
         return a.h(d.d);
     }
 
     @Override
-    public void setDistance(String value) {
+    public void setName(String value) {
         b.e();
         if (value == null) {
             a.o(d.d);
@@ -123,16 +123,16 @@ public class StationRealmProxy extends Station
     }
 
     /**
-     * getLocality and setLocality use column e, the "city" column, which is nullable.
+     * getCity and setCity use column e, the "city" column, which is nullable.
      */
     @Override
-    public String getLocality() {
+    public String getCity() {
         b.e();
         return a.h(d.e);
     }
 
     @Override
-    public void setLocality(String value) {
+    public void setCity(String value) {
         b.e();
         if (value == null) {
             a.o(d.e);
@@ -142,7 +142,7 @@ public class StationRealmProxy extends Station
     }
 
     @Override
-    public Date getLastUpdated() {
+    public Date getUpdatedAt() {
         b.e();
         // The a.n check comes first, so a cell that passes it returns null and a.g is never called
         // on it.
@@ -150,7 +150,7 @@ public class StationRealmProxy extends Station
     }
 
     @Override
-    public void setLastUpdated(Date value) {
+    public void setUpdatedAt(Date value) {
         b.e();
         if (value == null) {
             a.o(d.f);
@@ -427,11 +427,11 @@ public class StationRealmProxy extends Station
         Station realmObject = realm.createObject(Station.class, (Object) newObject.getId());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         realmObject.setId(newObject.getId());
-        realmObject.setName(newObject.getName());
+        realmObject.setExternalId(newObject.getExternalId());
         realmObject.setFavorite(newObject.isFavorite());
-        realmObject.setDistance(newObject.getDistance());
-        realmObject.setLocality(newObject.getLocality());
-        realmObject.setLastUpdated(newObject.getLastUpdated());
+        realmObject.setName(newObject.getName());
+        realmObject.setCity(newObject.getCity());
+        realmObject.setUpdatedAt(newObject.getUpdatedAt());
 
         RealmList<Departure> departuresList = newObject.getDepartures();
         // A null source list is skipped and the new row's list is left as it is. A Departure that
@@ -471,11 +471,11 @@ public class StationRealmProxy extends Station
      * caller passed to a.
      */
     static Station a(Realm realm, Station realmObject, Station newObject, Map<RealmObject, RealmObjectProxy> cache) {
-        realmObject.setName(newObject.getName());
+        realmObject.setExternalId(newObject.getExternalId());
         realmObject.setFavorite(newObject.isFavorite());
-        realmObject.setDistance(newObject.getDistance());
-        realmObject.setLocality(newObject.getLocality());
-        realmObject.setLastUpdated(newObject.getLastUpdated());
+        realmObject.setName(newObject.getName());
+        realmObject.setCity(newObject.getCity());
+        realmObject.setUpdatedAt(newObject.getUpdatedAt());
 
         RealmList<Departure> departuresList = newObject.getDepartures();
         RealmList<Departure> departuresRealmList = realmObject.getDepartures();
@@ -512,7 +512,7 @@ public class StationRealmProxy extends Station
     @Override
     public String toString() {
         // An object that fails isValid() is never read, so toString does not touch the row. The labels
-        // follow the column names, so getName appears as externalId and getDistance as name.
+        // are the column names.
         if (!isValid()) {
             return "Invalid object";
         }
@@ -522,7 +522,7 @@ public class StationRealmProxy extends Station
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalId:");
-        stringBuilder.append(getName());
+        stringBuilder.append(getExternalId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isFavorite:");
@@ -530,15 +530,15 @@ public class StationRealmProxy extends Station
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(getDistance() != null ? getDistance() : "null");
+        stringBuilder.append(getName() != null ? getName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{city:");
-        stringBuilder.append(getLocality() != null ? getLocality() : "null");
+        stringBuilder.append(getCity() != null ? getCity() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(getLastUpdated() != null ? getLastUpdated() : "null");
+        stringBuilder.append(getUpdatedAt() != null ? getUpdatedAt() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{departures:");

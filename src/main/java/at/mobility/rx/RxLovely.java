@@ -196,7 +196,7 @@ public class RxLovely {
         CommaSeparatedValues stationExternalIds = new CommaSeparatedValues();
         List<Station> stations = StationDao.getFavorites(realmProvider.getRealm());
         for (Station station : stations) {
-            stationExternalIds.add(station.getName());
+            stationExternalIds.add(station.getExternalId());
         }
 
         CommaSeparatedValues lineExternalIds = new CommaSeparatedValues();
@@ -382,11 +382,11 @@ public class RxLovely {
                     // Stations are looked up by external id, so repeated fetches update one station
                     // instead of adding duplicates. The fields below are overwritten on every fetch.
                     Station station = StationDao.findOrCreate(realmProvider.getRealm(), "externalId", stationJson.id);
-                    station.setName(stationJson.id);
-                    station.setDistance(stationJson.name);
-                    station.setLocality(stationJson.name);
+                    station.setExternalId(stationJson.id);
+                    station.setName(stationJson.name);
+                    station.setCity(stationJson.name);
                     station.setCoordinate(coordinate);
-                    station.setLastUpdated(new Date());
+                    station.setUpdatedAt(new Date());
                     // The distance is measured from the location used for the query to the station's
                     // own coordinate.
                     station.setDistanceInMeters(GeolocationUtil.distanceMeters(location.getLatitude(), location.getLongitude(),

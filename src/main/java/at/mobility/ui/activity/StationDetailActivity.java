@@ -134,7 +134,7 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
         // The station name is sent as a single comma-separated value. Only completion matters;
         // every emitted list is ignored.
         viewSubscriptions.add(rxLovely.fetchDepartures(
-                new CommaSeparatedValues(station.getName()),
+                new CommaSeparatedValues(station.getExternalId()),
                 new Observer<List<String>>() {
                     @Override public void onCompleted() {
                         Timber.i("refresh departures - successful");

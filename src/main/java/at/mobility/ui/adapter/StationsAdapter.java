@@ -76,7 +76,7 @@ public class StationsAdapter extends RecyclerView.Adapter {
 
 		final Station station = getStation(position);
 
-		final String stationName = station.getDistance();
+		final String stationName = station.getName();
 		item.name.setText(stationName);
 
 		item.favorite.setSelected(station.isFavorite());

@@ -14,16 +14,16 @@ import java.util.Date;
 public class Station extends RealmObject {
     private String id;
 
-    private String name;
+    private String externalId;
 
     private boolean isFavorite;
     /**
-     * The text distance and the integer distanceInMeters are set separately; nothing here keeps
-     * them in step.
+     * The station's display name (the list's row and the detail title). The distance from the
+     * user is the separate distanceInMeters.
      */
-    private String distance;
-    private String locality;
-    private Date lastUpdated;
+    private String name;
+    private String city;
+    private Date updatedAt;
 
     private RealmList<Departure> departures;
 
@@ -49,12 +49,12 @@ public class Station extends RealmObject {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
+    public String getExternalId() {
+        return externalId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setExternalId(String externalId) {
+        this.externalId = externalId;
     }
 
     public boolean isFavorite() {
@@ -65,32 +65,32 @@ public class Station extends RealmObject {
         this.isFavorite = favorite;
     }
 
-    public String getDistance() {
-        return distance;
+    public String getName() {
+        return name;
     }
 
-    public void setDistance(String distance) {
-        this.distance = distance;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public RealmList<Departure> getDepartures() {
         return departures;
     }
 
-    public String getLocality() {
-        return locality;
+    public String getCity() {
+        return city;
     }
 
-    public void setLocality(String locality) {
-        this.locality = locality;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public Date getLastUpdated() {
-        return lastUpdated;
+    public Date getUpdatedAt() {
+        return updatedAt;
     }
 
-    public void setLastUpdated(Date lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    public void setUpdatedAt(Date updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
     public Coordinate getCoordinate() {

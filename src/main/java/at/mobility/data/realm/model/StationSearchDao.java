@@ -29,7 +29,7 @@ public class StationSearchDao {
         // If findById returns null for queryId, this throws a NullPointerException. Names come
         // back in the stored station order.
         for (Station station : stationSearch.getStations()) {
-            stationNames.add(station.getName());
+            stationNames.add(station.getExternalId());
         }
 
         return stationNames;

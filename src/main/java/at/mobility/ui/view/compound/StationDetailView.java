@@ -100,7 +100,7 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
     }
 
     public void showStation(Station station, Map<Integer, Boolean> transportationTypeFilter) {
-        toolbar.setTitle(station.getDistance());
+        toolbar.setTitle(station.getName());
         // Distance text is set only for a positive value; zero or less leaves the previous text.
         if (station.getDistanceInMeters() > 0) {
             textViewDistance.setText(station.getDistanceInMeters() + " m");

@@ -55,7 +55,7 @@ public class RealmDaoTest {
 
     private Station station(Realm realm, String externalId, int meters) {
         Station station = StationDao.findOrCreate(realm, "externalId", tag + externalId);
-        station.setName(tag + externalId);
+        station.setExternalId(tag + externalId);
         station.setDistanceInMeters(meters);
         return station;
     }
@@ -112,7 +112,7 @@ public class RealmDaoTest {
         realm = reopen();
         List<String> names = new ArrayList<>();
         for (Station station : StationDao.getFavoritesByDistance(realm)) {
-            if (station.getName().startsWith(tag)) names.add(station.getName().substring(tag.length()));
+            if (station.getExternalId().startsWith(tag)) names.add(station.getExternalId().substring(tag.length()));
         }
         assertEquals(Arrays.asList("near", "mid", "far"), names);
         assertEquals(48.2, StationDao.findById(realm, nearId).getCoordinate().getLatitude(), 0);
