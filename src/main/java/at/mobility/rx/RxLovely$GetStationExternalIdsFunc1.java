@@ -18,20 +18,20 @@ class RxLovely$GetStationExternalIdsFunc1 implements Func1<String, Observable<St
     }
 
     @Override public Observable<String> call(String query) {
-        return RxLovely$GetStationExternalIdsFunc1.this.loadStationNames(query);
+        return RxLovely$GetStationExternalIdsFunc1.this.loadStationExternalIds(query);
     }
 
     /**
      * Emits each string from the stored search for this query as a separate item. The buffer(5)
      * step depends on this, and an empty result emits nothing.
      */
-    public Observable<String> loadStationNames(String query) {
+    public Observable<String> loadStationExternalIds(String query) {
         RealmProvider realmProvider = new RealmProvider();
         Realm realm = realmProvider.openRealm(lovely.context);
 
-        List<String> stationNames = StationSearchDao.getStationNames(realm, query);
+        List<String> stationExternalIds = StationSearchDao.getStationExternalIds(realm, query);
         realmProvider.closeRealm(lovely.context);
 
-        return Observable.from(stationNames);
+        return Observable.from(stationExternalIds);
     }
 }

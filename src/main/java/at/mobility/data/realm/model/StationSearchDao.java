@@ -22,17 +22,17 @@ public class StationSearchDao {
                 .findFirst();
     }
 
-    public static List<String> getStationNames(Realm realm, String queryId) {
-        List<String> stationNames = new ArrayList<>();
+    public static List<String> getStationExternalIds(Realm realm, String queryId) {
+        List<String> stationExternalIds = new ArrayList<>();
 
         StationSearch stationSearch = findById(realm, queryId);
-        // If findById returns null for queryId, this throws a NullPointerException. Names come
+        // If findById returns null for queryId, this throws a NullPointerException. Ids come
         // back in the stored station order.
         for (Station station : stationSearch.getStations()) {
-            stationNames.add(station.getExternalId());
+            stationExternalIds.add(station.getExternalId());
         }
 
-        return stationNames;
+        return stationExternalIds;
     }
 
 }

@@ -254,7 +254,7 @@ public class RealmDaoTest {
         String query = search.getId();
 
         realm = reopen();
-        assertEquals(Arrays.asList(tag + "b", tag + "a"), StationSearchDao.getStationNames(realm, query));
+        assertEquals(Arrays.asList(tag + "b", tag + "a"), StationSearchDao.getStationExternalIds(realm, query));
     }
 
     @Test
