@@ -45,7 +45,7 @@ public class DirectionDao {
      */
     public static Direction findDirection(Realm realm, float fromLatitude, float fromLongitude, float toLatitude, float toLongitude,
                                           String fromPlaceId, String toPlaceId) {
-        Direction direction = realm
+        return realm
                 .where(Direction.class)
                 .equalTo("fromLatitude", fromLatitude)
                 .equalTo("fromLongitude", fromLongitude)
@@ -54,18 +54,16 @@ public class DirectionDao {
                 .equalTo("toLongitude", toLongitude)
                 .equalTo("toPlaceId", toPlaceId)
                 .findFirst();
-        return direction;
     }
 
     /**
      * Looks up the UUID set in createDirection.
      */
     public static Direction findById(Realm realm, String id) {
-        Direction direction = realm
+        return realm
                 .where(Direction.class)
                 .equalTo("id", id)
                 .findFirst();
-        return direction;
     }
 
     /**
@@ -83,10 +81,9 @@ public class DirectionDao {
      * Matches on the field name "isFavorite", which must stay equal to the Direction field name.
      */
     public static List<Direction> findFavorites(Realm realm) {
-        List<Direction> directions = realm
+        return realm
                 .where(Direction.class)
                 .equalTo("isFavorite", true)
                 .findAll();
-        return directions;
     }
 }
