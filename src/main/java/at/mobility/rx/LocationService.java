@@ -152,23 +152,19 @@ public final class LocationService {
                 service.log.d("The location accuracy improved");
             // Checking lastLocation is enough because lastLocationTime is set alongside it below.
             if(service.lastLocation != null) {
-                Timber.Tree tree = service.log;
-                String message = "The last location update was %s seconds ago";
-                Object args[] = new Object[1];
-                args[0] = Long.valueOf(service.clock.instant().getEpochSecond() - service.lastLocationTime.getEpochSecond());
-                tree.d(message, args);
+                service.log.d("The last location update was %s seconds ago", service.clock.instant().getEpochSecond() - service.lastLocationTime.getEpochSecond());
             }
             if(service.lastLocation != null && (!thresholdPassed && !accuracyImproved)) {
                 service.log.d("Filter %s", location);
                 if(!thresholdPassed)
                     service.log.d("Not yet passed the threshold of %s seconds", resendDurationThreshold);
-                return Boolean.valueOf(false);
+                return false;
             } else {
                 service.log.d("Accept %s", location);
                 // Accepting resets both the time base for the threshold and the accuracy to beat.
                 service.lastLocation = location;
                 service.lastLocationTime = service.clock.instant();
-                return Boolean.valueOf(true);
+                return true;
             }
         }
 

@@ -113,7 +113,7 @@ public class RxGoogle {
         public Observable<AutocompletePrediction> toPredictions(AutocompletePredictionBuffer autocompletePredictionBuffer) {
             Status status = autocompletePredictionBuffer.getStatus();
             Timber.d("Status %s", status.toString());
-            Timber.d("%s results", Integer.valueOf(autocompletePredictionBuffer.getCount()));
+            Timber.d("%s results", autocompletePredictionBuffer.getCount());
             Observable<AutocompletePrediction> observable;
             // Status and result count are logged first, so a failing call still leaves both in the
             // log.
@@ -153,7 +153,7 @@ public class RxGoogle {
                 LatLng west = SphericalUtil.computeOffset(center, 10000D, 270D);
                 bounds = (new LatLngBounds.Builder()).include(north).include(east).include(south).include(west).build();
             }
-            return google.locationProvider.getPlaceAutocompletePredictions(s.toString(), bounds, null);
+            return google.locationProvider.getPlaceAutocompletePredictions(s, bounds, null);
         }
 
         @Override
