@@ -1,5 +1,5 @@
 // Stand-in for the Realm library (io.realm.ColumnIndices): the validated column info of each
-// model class for one Realm instance (Realm field g).
+// model class for one Realm instance (Realm field columnIndices).
 package io.realm;
 
 import io.realm.internal.ColumnInfo;
@@ -13,8 +13,7 @@ final class ColumnIndices {
         this.infos = infos;
     }
 
-    /** getColumnInfo */
-    ColumnInfo a(Class<? extends RealmObject> clazz) {
+    ColumnInfo getColumnInfo(Class<? extends RealmObject> clazz) {
         return infos.get(clazz);
     }
 }

@@ -28,7 +28,7 @@ public class DirectionDao {
     public static Direction createDirection(Realm realm,
                                             float fromLatitude, float fromLongitude, float toLatitude, float toLongitude,
                                             String fromPlaceId, String toPlaceId) {
-        Direction direction = realm.a(Direction.class);
+        Direction direction = realm.createObject(Direction.class);
         direction.setId(UUID.randomUUID().toString());
         direction.setFromLatitude(fromLatitude);
         direction.setFromLongitude(fromLongitude);
@@ -45,27 +45,25 @@ public class DirectionDao {
      */
     public static Direction findDirection(Realm realm, float fromLatitude, float fromLongitude, float toLatitude, float toLongitude,
                                           String fromPlaceId, String toPlaceId) {
-        Direction direction = realm
-                .b(Direction.class)
-                .a("fromLatitude", fromLatitude)
-                .a("fromLongitude", fromLongitude)
-                .a("fromPlaceId", fromPlaceId)
-                .a("toLatitude", toLatitude)
-                .a("toLongitude", toLongitude)
-                .a("toPlaceId", toPlaceId)
-                .b();
-        return direction;
+        return realm
+                .where(Direction.class)
+                .equalTo("fromLatitude", fromLatitude)
+                .equalTo("fromLongitude", fromLongitude)
+                .equalTo("fromPlaceId", fromPlaceId)
+                .equalTo("toLatitude", toLatitude)
+                .equalTo("toLongitude", toLongitude)
+                .equalTo("toPlaceId", toPlaceId)
+                .findFirst();
     }
 
     /**
      * Looks up the UUID set in createDirection.
      */
     public static Direction findById(Realm realm, String id) {
-        Direction direction = realm
-                .b(Direction.class)
-                .a("id", id)
-                .b();
-        return direction;
+        return realm
+                .where(Direction.class)
+                .equalTo("id", id)
+                .findFirst();
     }
 
     /**
@@ -83,10 +81,9 @@ public class DirectionDao {
      * Matches on the field name "isFavorite", which must stay equal to the Direction field name.
      */
     public static List<Direction> findFavorites(Realm realm) {
-        List<Direction> directions = realm
-                .b(Direction.class)
-                .a("isFavorite", true)
-                .a();
-        return directions;
+        return realm
+                .where(Direction.class)
+                .equalTo("isFavorite", true)
+                .findAll();
     }
 }
