@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
 
         toolbar.inflateMenu(R.menu.station_detail);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setNavigationOnClickListener(new StationDetailView$1(this));
+        toolbar.setNavigationOnClickListener(new NavigationOnClickListener(this));
     }
 
     @Override
@@ -256,5 +257,22 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
     	void onTransportationTypeClick(int transportationType);
 
     	void onFavoriteClick();
+    }
+
+    /**
+     * Toolbar navigation click that calls the callback's onNavigationClick with no arguments.
+     */
+    static class NavigationOnClickListener implements View.OnClickListener {
+        final StationDetailView view;
+
+        NavigationOnClickListener(StationDetailView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.view.callback.onNavigationClick();
+        }
+
     }
 }

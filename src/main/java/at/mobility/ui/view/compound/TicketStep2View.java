@@ -3,6 +3,7 @@ package at.mobility.ui.view.compound;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.support.design.widget.TextInputLayout;
 import android.util.AttributeSet;
@@ -10,6 +11,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -82,7 +84,7 @@ public class TicketStep2View extends BaseView<TicketStep2View.Callback> {
         new AlertDialog.Builder(getContext())
                 .setAdapter(
                         new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, CreditCardUtil.getCardTypes()),
-                        new TicketStep2View$1(this))
+                        new CardTypeOnClickListener(this))
                 .create().show();
     }
 
@@ -95,7 +97,7 @@ public class TicketStep2View extends BaseView<TicketStep2View.Callback> {
         // the 1 back.
         int        month = date.getMonthValue() - 1;
         int        day   = date.getDayOfMonth();
-        DatePickerDialog dialog = new DatePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new TicketStep2View$2(this), year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), AlertDialog.THEME_HOLO_LIGHT, new ValidUntilOnDateSetListener(this), year, month, day);
         // Hide the day spinner so only month and year can be picked
         dialog.getDatePicker()
                 .findViewById(Resources.getSystem().getIdentifier("day", "id", "android"))
@@ -236,5 +238,44 @@ public class TicketStep2View extends BaseView<TicketStep2View.Callback> {
          * validUntil is formatted as YYMM, e.g. "2703" for March 2027.
          */
         void submitCard(String cardType, String number, String validUntil, String cvc);
+    }
+
+    /**
+     * Maps the tapped row back to a card type. which is the row index in the list from getCardTypes,
+     * so getCardType must use the same order.
+     */
+    static class CardTypeOnClickListener implements DialogInterface.OnClickListener {
+        final TicketStep2View view;
+
+        CardTypeOnClickListener(TicketStep2View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            view.cardType = CreditCardUtil.getCardType(which);
+            view.updateTypeButton();
+            view.updateNextButton();
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Stores the chosen expiry, then refreshes the expiry label and the next button.
+     */
+    static class ValidUntilOnDateSetListener implements DatePickerDialog.OnDateSetListener {
+        final TicketStep2View view;
+
+        ValidUntilOnDateSetListener(TicketStep2View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
+            // Undoes the zero-based month, e.g. picker month 11 becomes December.
+            view.validUntil = LocalDate.of(year, month + 1, dayOfMonth);
+            view.updateValidUntilButton();
+            view.updateNextButton();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class TicketValView extends BaseView<TicketValView.Callback> {
     }
 
     private void setupToolbar() {
-        toolbar.setNavigationOnClickListener(new TicketValView$1(this));
+        toolbar.setNavigationOnClickListener(new NavigationOnClickListener(this));
         Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.abc_ic_ab_back_mtrl_am_alpha);
         upArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.primary), PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(upArrow);
@@ -75,5 +76,19 @@ public class TicketValView extends BaseView<TicketValView.Callback> {
          * Called when the user taps next to continue past the price.
          */
         void proceed();
+    }
+
+    static class NavigationOnClickListener implements View.OnClickListener {
+        final TicketValView view;
+
+        NavigationOnClickListener(TicketValView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The toolbar's up arrow leaves this step through the callback's onNavigationClick.
+            view.callback.onNavigationClick();
+        }
     }
 }
