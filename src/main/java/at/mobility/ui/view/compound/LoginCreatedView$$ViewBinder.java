@@ -16,13 +16,13 @@ public class LoginCreatedView$$ViewBinder<T extends LoginCreatedView> implements
         target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.loginCreated_toolbar, "field \'toolbar\'"), R.id.loginCreated_toolbar, "field \'toolbar\'");
         ((View) finder.findRequiredView(source, R.id.loginCreated_textView_resend, "method \'onResendClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onResendClick();
             }
         });
         ((View) finder.findRequiredView(source, R.id.loginCreated_button_ok, "method \'onOkClick\'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onOkClick();
             }
         });

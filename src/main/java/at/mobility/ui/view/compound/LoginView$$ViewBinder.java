@@ -24,27 +24,27 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ButterKnife.V
     view = finder.findRequiredView(source, R.id.login_editText_email, "field 'editTextEmail' and method 'onEmailOrPasswordTextChanged'");
     target.editTextEmail = finder.castView(view, R.id.login_editText_email, "field 'editTextEmail'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onEmailOrPasswordTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.login_editText_passport, "field 'editTextPassport' and method 'onEmailOrPasswordTextChanged'");
     target.editTextPassport = finder.castView(view, R.id.login_editText_passport, "field 'editTextPassport'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onEmailOrPasswordTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.login_button_loginOrRegister, "field 'buttonLoginOrRegister' and method 'onLoginOrRegisterClick'");
@@ -54,7 +54,7 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ButterKnife.V
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
-          View p0
+          View v
         ) {
           target.onLoginOrRegisterClick();
         }

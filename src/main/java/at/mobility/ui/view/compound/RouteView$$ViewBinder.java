@@ -30,27 +30,27 @@ public class RouteView$$ViewBinder<T extends RouteView> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.trip_search_start, "field 'tvRouteFrom' and method 'onFromChange'");
     target.tvRouteFrom = finder.castView(view, R.id.trip_search_start, "field 'tvRouteFrom'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onFromChange(p0);
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onFromChange(s);
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.trip_search_destination, "field 'tvRouteTo' and method 'onToChange'");
     target.tvRouteTo = finder.castView(view, R.id.trip_search_destination, "field 'tvRouteTo'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onToChange(p0);
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onToChange(s);
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.trip_radio_time_dep, "field 'rbDepatureTime'");
@@ -63,31 +63,31 @@ public class RouteView$$ViewBinder<T extends RouteView> implements ViewBinder<T>
     target.tvTime = finder.castView(view, R.id.trip_time_value, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.trip_date_layout, "method 'onDateClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onDateClick();
       }
     });
     view = finder.findRequiredView(source, R.id.trip_time_layout, "method 'onTimeClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onTimeClick();
       }
     });
     view = finder.findRequiredView(source, R.id.trip_btn_find, "method 'onSearchClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onSearchClick();
       }
     });
     view = finder.findRequiredView(source, R.id.trip_btn_check_destination, "method 'onSwitchClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onSwitchClick();
       }
     });
     view = finder.findRequiredView(source, R.id.trip_btn_check_start, "method 'onLocateClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onLocateClick();
       }
     });

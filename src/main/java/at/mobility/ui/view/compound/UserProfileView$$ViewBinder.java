@@ -27,61 +27,61 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     // The debouncing listener ignores repeat clicks until it re-enables itself, so a quick double
     // tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onChangePassword();
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_textView_savePassword, "field 'tvPasswordSave' and method 'onSavePassword'");
     target.tvPasswordSave = finder.castView(view, R.id.userprofile_textView_savePassword, "field 'tvPasswordSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onSavePassword();
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_edittext_password, "field 'etPassword' and method 'onPasswordTextChanged'");
     target.etPassword = finder.castView(view, R.id.userprofile_edittext_password, "field 'etPassword'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPasswordTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_edittext_passwordNew, "field 'etPasswordNew' and method 'onPasswordTextChanged'");
     target.etPasswordNew = finder.castView(view, R.id.userprofile_edittext_passwordNew, "field 'etPasswordNew'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPasswordTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_edittext_passwordNewRepeat, "field 'etPasswordNewRepeat' and method 'onPasswordTextChanged'");
     target.etPasswordNewRepeat = finder.castView(view, R.id.userprofile_edittext_passwordNewRepeat, "field 'etPasswordNewRepeat'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onPasswordTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_radiobutton_male, "field 'rbMale' and method 'OnSexCheckedChanged'");
     target.rbMale = finder.castView(view, R.id.userprofile_radiobutton_male, "field 'rbMale'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
-        @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.OnSexCheckedChanged();
         }
       });
@@ -89,7 +89,7 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     target.rbFemale = finder.castView(view, R.id.userprofile_radiobutton_female, "field 'rbFemale'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
-        @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.OnSexCheckedChanged();
         }
       });
@@ -97,7 +97,7 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     target.rbOther = finder.castView(view, R.id.userprofile_radiobutton_other, "field 'rbOther'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
-        @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.OnSexCheckedChanged();
         }
       });
@@ -106,46 +106,46 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     view = finder.findRequiredView(source, R.id.userprofile_name, "field 'etName' and method 'onFormTextChanged'");
     target.etName = finder.castView(view, R.id.userprofile_name, "field 'etName'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onFormTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_surname, "field 'etSurname' and method 'onFormTextChanged'");
     target.etSurname = finder.castView(view, R.id.userprofile_surname, "field 'etSurname'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onFormTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_phonenumber, "field 'etPhoneNumber' and method 'onFormTextChanged'");
     target.etPhoneNumber = finder.castView(view, R.id.userprofile_phonenumber, "field 'etPhoneNumber'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
-      @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onFormTextChanged();
       }
 
-      @Override public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
-      @Override public void afterTextChanged(Editable p0) {
+      @Override public void afterTextChanged(Editable s) {
       }
     });
     view = finder.findRequiredView(source, R.id.userprofile_button_birthdate, "field 'tvBirthdate' and method 'onBirthdateClick'");
     target.tvBirthdate = finder.castView(view, R.id.userprofile_button_birthdate, "field 'tvBirthdate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onBirthdateClick();
       }
     });
@@ -154,7 +154,7 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     target.cbNewsletter = finder.castView(view, R.id.userprofile_newsletter, "field 'cbNewsletter'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
-        @Override public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
           target.OnSexCheckedChanged();
         }
       });
@@ -162,7 +162,7 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
     target.btnSave = finder.castView(view, R.id.userprofile_button_save, "field 'btnSave'");
     // Save clicks are debounced like the other click targets.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View v) {
         target.onSaveClick();
       }
     });
