@@ -78,11 +78,11 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
     }
 
     @Override
-    public void onStationClick(String stationName) {
+    public void onDepartureClick(String departureId) {
     }
 
     @Override
-    public void onDirectionClick(String lineId) {
+    public void onLineFavoriteClick(String lineId) {
         Line line = LineDao.findById(realmProvider.getRealm(), lineId);
         realmProvider.getRealm().beginTransaction();
 

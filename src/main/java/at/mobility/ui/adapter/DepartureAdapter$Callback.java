@@ -1,11 +1,10 @@
 package at.mobility.ui.adapter;
 
 /**
- * Row actions of DepartureAdapter. The direction and ids are passed as read from the tapped
- * Departure.
+ * Row actions of DepartureAdapter. The ids are passed as read from the tapped Departure.
  */
 public interface DepartureAdapter$Callback {
-        void onDepartureSelected(String direction);
+        void onDepartureSelected(String departureId);
 
         void onFavoriteToggled(String stationId, String lineId);
     }

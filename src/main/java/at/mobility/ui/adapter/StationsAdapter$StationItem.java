@@ -120,9 +120,9 @@ public class StationsAdapter$StationItem extends RecyclerView.ViewHolder impleme
 	}
 
 	@Override
-	public void onFavoriteToggled(final String stationId, final String departureId) {
-		// A favorite toggle in the nested list is reported as onDepartureClick with both ids.
-		adapter.callback.onDepartureClick(stationId, departureId);
+	public void onFavoriteToggled(final String stationId, final String lineId) {
+		// A favorite toggle in the nested list is reported as onLineFavoriteClick with both ids.
+		adapter.callback.onLineFavoriteClick(stationId, lineId);
 	}
 
 	DepartureAdapter getDepartureAdapter() {

@@ -200,7 +200,7 @@ public class StationsAdapter extends RecyclerView.Adapter {
 
 		void onFavoriteClick(String stationId);
 
-		void onDepartureClick(String stationId, String departureId);
+		void onLineFavoriteClick(String stationId, String lineId);
 
 		void onStationExpanded();
 

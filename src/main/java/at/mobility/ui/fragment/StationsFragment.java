@@ -151,7 +151,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * so it reports the new state.
    */
   @Override
-  public void openStation(final String stationId) {
+  public void toggleStationFavorite(final String stationId) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
     realmProvider.getRealm().b();
     StationDao.toggleFavorite(station);
@@ -233,7 +233,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * also marks the station favorite; removing it leaves the station flag as it was.
    */
   @Override
-  public void openRoute(String stationId, String lineName) {
+  public void toggleLineFavorite(String stationId, String lineName) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
     final Line line = LineDao.findById(realmProvider.getRealm(), lineName);
     realmProvider.getRealm().b();
@@ -268,7 +268,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   }
 
   @Override
-  public void onLocateRequested() {
+  public void onStationExpanded() {
     analytics2.trackStationInfoOpened(getActivity());
   }
 

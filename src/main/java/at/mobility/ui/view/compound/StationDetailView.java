@@ -234,23 +234,23 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
     }
 
     @Override
-    public void onDepartureSelected(String station) {
-        // Forwards the selected station unchanged.
-        callback.onStationClick(station);
+    public void onDepartureSelected(String departureId) {
+        // Forwards the selected departure's id unchanged.
+        callback.onDepartureClick(departureId);
     }
 
     @Override
-    public void onFavoriteToggled(String stationId, String direction) {
-        callback.onDirectionClick(direction);
+    public void onFavoriteToggled(String stationId, String lineId) {
+        callback.onLineFavoriteClick(lineId);
     }
 
     /**
      * Events raised by StationDetailView. onNavigationClick comes from BaseViewCallback.
      */
     public interface Callback extends BaseViewCallback {
-    	void onStationClick(String station);
+    	void onDepartureClick(String departureId);
 
-    	void onDirectionClick(String direction);
+    	void onLineFavoriteClick(String lineId);
 
     	void onRefreshRequested();
 

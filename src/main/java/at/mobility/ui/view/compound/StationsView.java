@@ -58,9 +58,9 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
         void selectAddress(SearchResultAdapter.Address address);
 
-        void openStation(String id);
+        void toggleStationFavorite(String stationId);
 
-        void openRoute(String from, String to);
+        void toggleLineFavorite(String stationId, String lineId);
 
         void showStationDetails(String id);
 
@@ -76,7 +76,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
         void onRefreshRequested();
 
-        void onLocateRequested();
+        void onStationExpanded();
 
     }
 
@@ -450,12 +450,12 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
     @Override
     public void onFavoriteClick(String stationId) {
-        callback.openStation(stationId);
+        callback.toggleStationFavorite(stationId);
     }
 
     @Override
-    public void onDepartureClick(String stationId, String departureId) {
-        callback.openRoute(stationId, departureId);
+    public void onLineFavoriteClick(String stationId, String lineId) {
+        callback.toggleLineFavorite(stationId, lineId);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
     @Override
     public void onStationExpanded() {
-        callback.onLocateRequested();
+        callback.onStationExpanded();
     }
 
     public boolean isNearbySelected() {
