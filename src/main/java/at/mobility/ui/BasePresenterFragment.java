@@ -25,21 +25,21 @@ public abstract class BasePresenterFragment<T extends BaseView> extends Fragment
      * True means not yet injected. It is set in the constructor and cleared after the first
      * injection, so reattaching the same instance does not inject again.
      */
-    private boolean attached;
+    private boolean needsInjection;
 
     public BasePresenterFragment() {
-        attached = true;
+        needsInjection = true;
         destroySubscriptions = new CompositeSubscription();
         pauseSubscriptions = new CompositeSubscription();
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        if (attached) {
-            IMobilityApp.getInstance(activity).inject(this);
-            attached = false;
+        if (needsInjection) {
+            IMobilityApp.getInstance(context).inject(this);
+            needsInjection = false;
         }
     }
 
