@@ -110,7 +110,7 @@ public class ClearableAutoCompleteTextView extends AutoCompleteTextView implemen
     /**
      * Null means clearing notifies nobody.
      */
-    public void setClearCallBack(OnClickListener callback) {
+    public void setClearCallback(OnClickListener callback) {
         clearCallback = callback;
     }
 }

@@ -157,7 +157,7 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
                 });
 
         tvRouteFrom.setClearButton(R.drawable.ic_cancel);
-        tvRouteFrom.setClearCallBack(new View.OnClickListener() {
+        tvRouteFrom.setClearCallback(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetFromType();
@@ -165,7 +165,7 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
         });
 
         tvRouteTo.setClearButton(R.drawable.ic_cancel);
-        tvRouteTo.setClearCallBack(new View.OnClickListener() {
+        tvRouteTo.setClearCallback(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetToType();
@@ -306,10 +306,10 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
     void showSearchResults(int sourceIndex) {
         searchAdapter.setSourceIndex(sourceIndex);
         callback.onSearchResultsShown();
-        ObjectAnimator hideSearchAnimation = ObjectAnimator.ofFloat(containerRoutes, "alpha", 0f).setDuration(300);
+        ObjectAnimator hideRoutesAnimation = ObjectAnimator.ofFloat(containerRoutes, "alpha", 0f).setDuration(300);
 
-        ObjectAnimator hideSearchList = ObjectAnimator.ofFloat(containerSearchResults, "yFraction", 1f, 0f).setDuration(400);
-        hideSearchList.addListener(new Animator.AnimatorListener() {
+        ObjectAnimator showSearchList = ObjectAnimator.ofFloat(containerSearchResults, "yFraction", 1f, 0f).setDuration(400);
+        showSearchList.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
                 // Visible from the start, so a list that an earlier close set to GONE slides in.
@@ -332,7 +332,7 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
             }
         });
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(hideSearchAnimation, hideSearchList);
+        set.playTogether(hideRoutesAnimation, showSearchList);
         set.start();
     }
 
@@ -369,10 +369,10 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
             }
         });
 
-        ObjectAnimator showSearchAnimation = ObjectAnimator.ofFloat(containerRoutes, "alpha", 1f).setDuration(300);
+        ObjectAnimator showRoutesAnimation = ObjectAnimator.ofFloat(containerRoutes, "alpha", 1f).setDuration(300);
 
         AnimatorSet set = new AnimatorSet();
-        set.playSequentially(hideSearchList, showSearchAnimation);
+        set.playSequentially(hideSearchList, showRoutesAnimation);
 
         set.start();
     }
