@@ -12,10 +12,10 @@ public class GeolocationUtil {
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
-    public static int distanceMeters(double ax, double ay, double bx, double by) {
+    public static int distanceMeters(double startLatitude, double startLongitude, double endLatitude, double endLongitude) {
         float[] result = new float[1];
         // Arguments go in as start latitude, start longitude, end latitude, end longitude.
-        Location.distanceBetween(ax, ay, bx, by, result);
+        Location.distanceBetween(startLatitude, startLongitude, endLatitude, endLongitude, result);
         float distance = result[0];
         // Truncates toward zero, so 12.9 m gives 12.
         return (int) distance;

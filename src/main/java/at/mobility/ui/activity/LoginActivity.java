@@ -36,8 +36,8 @@ public class LoginActivity extends BasePresenterActivity<LoginView> implements L
     }
 
     @Override
-    public void login(final String email, String passport) {
-        viewSubscriptions.add(rxLovely.login(email, passport,
+    public void login(final String email, String password) {
+        viewSubscriptions.add(rxLovely.login(email, password,
                 new Observer<Response<StatusJson>>() {
                     @Override public void onCompleted() {}
 

@@ -154,7 +154,7 @@ public class StationDetailActivity extends BasePresenterActivity<StationDetailVi
                         Timber.i("refresh departures - failed");
                     }
 
-                    @Override public void onNext(List<String> addresses) {}
+                    @Override public void onNext(List<String> stationIds) {}
                 }));
     }
 

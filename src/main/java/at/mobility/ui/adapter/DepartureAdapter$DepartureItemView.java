@@ -29,9 +29,9 @@ public class DepartureAdapter$DepartureItemView extends RecyclerView.ViewHolder 
 
     final DepartureAdapter adapter;
 
-    public DepartureAdapter$DepartureItemView(DepartureAdapter adapterV2, View itemView) {
+    public DepartureAdapter$DepartureItemView(DepartureAdapter adapter, View itemView) {
       super(itemView);
-      this.adapter = adapterV2;
+      this.adapter = adapter;
       ButterKnife.bind(this, itemView);
     }
 

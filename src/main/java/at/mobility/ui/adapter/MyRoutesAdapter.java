@@ -62,9 +62,9 @@ public class MyRoutesAdapter extends RecyclerView.Adapter<MyRoutesAdapter$ItemVi
     }
 
     /**
-     * The argument is Direction.getId() of the tapped row, whatever the parameter's name says.
+     * The argument is Direction.getId() of the tapped row.
      */
     public interface Callback {
-            void onRouteSelected(String hashCode);
+            void onRouteSelected(String directionId);
         }
 }

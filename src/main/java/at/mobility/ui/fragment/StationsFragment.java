@@ -136,14 +136,14 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   @Override
   public void showNearby() {
-    int stations = showSearchResults();
-    analytics2.trackStations(getActivity(), stations);
+    int stationCount = showSearchResults();
+    analytics2.trackStations(getActivity(), stationCount);
   }
 
   @Override
   public void showFavorites() {
-    int stations = showFavoriteStations();
-    analytics2.trackFavoriteStations(getActivity(), stations);
+    int stationCount = showFavoriteStations();
+    analytics2.trackFavoriteStations(getActivity(), stationCount);
   }
 
   /**

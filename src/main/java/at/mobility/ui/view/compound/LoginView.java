@@ -195,7 +195,7 @@ public class LoginView extends BaseView<LoginView.Callback> {
     }
 
     public interface Callback extends BaseViewCallback {
-        void login(String email, String passport);
+        void login(String email, String password);
         void openAgb();
         void openPrivacy();
     }

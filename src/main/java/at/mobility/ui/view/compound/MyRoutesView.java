@@ -61,11 +61,11 @@ public class MyRoutesView extends BaseView<MyRoutesView.Callback> implements MyR
      * Adapter callback. The id is passed on unchanged.
      */
     @Override
-    public void onRouteSelected(String routeId) {
-        callback.onRouteSelected(routeId);
+    public void onRouteSelected(String directionId) {
+        callback.onRouteSelected(directionId);
     }
 
     public interface Callback extends BaseViewCallback{
-        void onRouteSelected(String route);
+        void onRouteSelected(String directionId);
     }
 }

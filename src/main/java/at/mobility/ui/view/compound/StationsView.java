@@ -273,9 +273,9 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
     /**
      * stationsAdapter stays null until onFinishInflate, so calls arriving earlier are ignored.
      */
-    public void setStations(List<Station> addresses) {
+    public void setStations(List<Station> stations) {
         if (stationsAdapter != null) {
-            stationsAdapter.setStations(addresses);
+            stationsAdapter.setStations(stations);
         }
     }
 
