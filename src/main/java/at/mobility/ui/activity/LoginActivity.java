@@ -14,6 +14,8 @@ import at.mobility.ui.view.compound.LoginView;
 
 import ch.swift.lilli.R;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 
 import retrofit.Response;
@@ -50,7 +52,7 @@ public class LoginActivity extends BasePresenterActivity<LoginView> implements L
                         // 201: the account was created and waits for its e-mail to be confirmed.
                         // 200: a known account is now logged in under the current session. Other
                         // codes (400 unconfirmed, 403 wrong password) are shown by the view.
-                        if (response.code() == 201) {
+                        if (response.code() == HttpURLConnection.HTTP_CREATED) {
                             LoginCreatedActivity.start(LoginActivity.this, email);
                             finish();
                         } else if (response.isSuccess()) {

@@ -29,6 +29,8 @@ import butterknife.OnTextChanged;
 
 import ch.swift.lilli.R;
 
+import java.net.HttpURLConnection;
+
 /**
  * Login form view. It hands valid credentials and legal-link taps to its Callback and shows server
  * error codes as toasts.
@@ -78,7 +80,7 @@ public class LoginView extends BaseView<LoginView.Callback> {
         if (isInputValid()) {
             callback.login(editTextEmail.getText().toString(), editTextPassport.getText().toString());
         } else {
-            showLoginError(403);
+            showLoginError(HttpURLConnection.HTTP_FORBIDDEN);
         }
     }
 
@@ -93,10 +95,10 @@ public class LoginView extends BaseView<LoginView.Callback> {
      */
     public void showLoginError(int code){
         switch (code){
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 Toast.makeText(getContext(), getContext().getString(R.string.login_toast_unconfirmed_email), Toast.LENGTH_LONG).show();
                 break;
-            case 403:
+            case HttpURLConnection.HTTP_FORBIDDEN:
                 Toast.makeText(getContext(), getContext().getString(R.string.login_toast_wrong_credentials), Toast.LENGTH_LONG).show();
                 break;
             default:

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.support.design.widget.TextInputLayout;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.util.Patterns;
 import android.view.View;
@@ -103,7 +104,7 @@ public class TicketStep2View extends BaseView<TicketStep2View.Callback> {
                 .findViewById(Resources.getSystem().getIdentifier("day", "id", "android"))
                 .setVisibility(View.GONE);
         // Past dates cannot be picked. The minimum sits one second before the current moment.
-        dialog.getDatePicker().setMinDate(Instant.now().toEpochMilli() - 1000L);
+        dialog.getDatePicker().setMinDate(Instant.now().toEpochMilli() - DateUtils.SECOND_IN_MILLIS);
         dialog.setTitle(null);
         dialog.show();
     }
