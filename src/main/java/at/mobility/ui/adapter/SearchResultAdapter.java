@@ -64,8 +64,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
 			SearchResultAdapter$SearchResultItem item = (SearchResultAdapter$SearchResultItem) holder;
 
 			SearchResultAdapter.Address address = getAddress(position);
-			String title = address.title;
-			item.title.setText(title);
+			item.title.setText(address.title);
 			item.subtitle.setText(address.subtitle);
 		}
 		else if (holder instanceof SearchResultAdapter$MyLocationItem) {

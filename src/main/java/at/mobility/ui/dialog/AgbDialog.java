@@ -63,8 +63,7 @@ public class AgbDialog extends BaseDialog {
                 })
         );
 
-        Dialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();
-        return dialog;
+        return new AlertDialog.Builder(getActivity()).setView(view).create();
     }
 
     public static AgbDialog newInstance() {

@@ -62,8 +62,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
                 })
         );
 
-        Dialog dialog = new AlertDialog.Builder(getActivity()).setView(view).create();
-        return dialog;
+        return new AlertDialog.Builder(getActivity()).setView(view).create();
     }
 
     public static PrivacyPolicyDialog newInstance() {

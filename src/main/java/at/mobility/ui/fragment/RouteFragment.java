@@ -317,8 +317,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
 
                     @Override
                     public void onNext(List<SearchResultAdapter.Address> addresses) {
-                        RouteView view = getContentView();
-                        view.setSearchResults(addresses);
+                        getContentView().setSearchResults(addresses);
                     }
                 })
         );

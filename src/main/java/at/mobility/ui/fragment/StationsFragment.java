@@ -305,7 +305,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * Fires every 60 seconds; restarting moves the next tick to 60 seconds from now.
    */
   private void startAutoRefresh() {
-    Timber.d("(re)start auto refresh", new Object[0]);
+    Timber.d("(re)start auto refresh");
     // Remove a previous auto refresh subscription, if any
     pauseSubscriptions.remove(refreshSubscription);
     // Refresh every 60 seconds
@@ -399,7 +399,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * The interval value is ignored; every tick does a full refresh.
    */
   private void onAutoRefresh(TimeInterval<Long> longTimeInterval) {
-    Timber.d("execute auto refresh", new Object[0]);
+    Timber.d("execute auto refresh");
     refresh();
   }
 

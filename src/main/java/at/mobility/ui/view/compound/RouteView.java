@@ -467,13 +467,13 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
 
     @OnTextChanged(R.id.trip_search_start)
     void onFromChange(CharSequence text) {
-        Timber.d("Change text from: " + text, new Object[0]);
+        Timber.d("Change text from: " + text);
         callback.onFromTextChanged();
     }
 
     @OnTextChanged(R.id.trip_search_destination)
     void onToChange(CharSequence text) {
-        Timber.d("Change text to: " + text, new Object[0]);
+        Timber.d("Change text to: " + text);
         callback.onToTextChanged();
     }
 
