@@ -428,7 +428,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
 
 
     @Override
-    public void onAddressClick(int itemPosition, SearchResultAdapter.Address address) {
+    public void onAddressClick(int sourceIndex, SearchResultAdapter.Address address) {
         // Assigned before setText so the text change below is not forwarded as a query. The text
         // is "title, subtitle", for example "A, B".
         selectedAddress = address;
@@ -439,7 +439,7 @@ public class StationsView extends BaseView<StationsView.Callback> implements Sea
     }
 
     @Override
-    public void onMyLocationClick(int itemPosition) {
+    public void onMyLocationClick(int sourceIndex) {
         dismissSearch();
     }
 
