@@ -3,6 +3,7 @@ package at.mobility.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ch.swift.lilli.R;
 
@@ -36,11 +37,11 @@ public class DepartureAdapter$DepartureItemView$$ViewBinder<T extends DepartureA
     // The click targets are container views, not the bound fields, so the whole area around a
     // field reacts to taps.
     view = finder.findRequiredView(source, R.id.departureItem_container_endStation, "method 'onItemClick'");
-    view.setOnClickListener(new DepartureAdapter$DepartureItemView$$ViewBinder$1(this, target));
+    view.setOnClickListener(new EndStationClickListener(this, target));
     view = finder.findRequiredView(source, R.id.departureItem_container_favorite, "method 'onFavoriteClick'");
-    view.setOnClickListener(new DepartureAdapter$DepartureItemView$$ViewBinder$2(this, target));
+    view.setOnClickListener(new FavoriteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.departureItem_container_departureAt, "method 'onDepartureAtClick'");
-    view.setOnClickListener(new DepartureAdapter$DepartureItemView$$ViewBinder$3(this, target));
+    view.setOnClickListener(new DepartureAtClickListener(this, target));
   }
 
   /**
@@ -55,5 +56,65 @@ public class DepartureAdapter$DepartureItemView$$ViewBinder<T extends DepartureA
     target.imageViewLive = null;
     target.textViewDepartureAt = null;
     target.imageViewFavorite = null;
+  }
+
+  /**
+   * Click listener for the row's end-station area. The debouncing base class drops a second click
+   * that arrives right after the first.
+   */
+  static class EndStationClickListener extends DebouncingOnClickListener {
+    final DepartureAdapter$DepartureItemView$$ViewBinder binder;
+
+    final DepartureAdapter$DepartureItemView itemView;
+
+    EndStationClickListener(DepartureAdapter$DepartureItemView$$ViewBinder binder, DepartureAdapter$DepartureItemView itemView) {
+      this.binder = binder;
+      this.itemView = itemView;
+    }
+
+    /**
+     * Forwards to onItemClick on the holder this listener was created for.
+     */
+    @Override public void doClick(View view) {
+      itemView.onItemClick();
+    }
+  }
+
+  /**
+   * Click listener for the favorite area. It forwards to onFavoriteClick, and the debouncing base
+   * class drops rapid repeat clicks.
+   */
+  static class FavoriteClickListener extends DebouncingOnClickListener {
+    final DepartureAdapter$DepartureItemView$$ViewBinder binder;
+
+    final DepartureAdapter$DepartureItemView itemView;
+
+    FavoriteClickListener(DepartureAdapter$DepartureItemView$$ViewBinder binder, DepartureAdapter$DepartureItemView itemView) {
+      this.binder = binder;
+      this.itemView = itemView;
+    }
+
+    @Override public void doClick(View view) {
+      itemView.onFavoriteClick();
+    }
+  }
+
+  /**
+   * Click listener for the departure-time area. It forwards to onDepartureAtClick, which does
+   * nothing, so the tap is only consumed.
+   */
+  static class DepartureAtClickListener extends DebouncingOnClickListener {
+    final DepartureAdapter$DepartureItemView$$ViewBinder binder;
+
+    final DepartureAdapter$DepartureItemView itemView;
+
+    DepartureAtClickListener(DepartureAdapter$DepartureItemView$$ViewBinder binder, DepartureAdapter$DepartureItemView itemView) {
+      this.binder = binder;
+      this.itemView = itemView;
+    }
+
+    @Override public void doClick(View view) {
+      itemView.onDepartureAtClick();
+    }
   }
 }
