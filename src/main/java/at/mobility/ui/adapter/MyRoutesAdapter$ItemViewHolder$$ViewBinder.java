@@ -3,6 +3,7 @@ package at.mobility.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ch.swift.lilli.R;
 
@@ -18,7 +19,7 @@ public class MyRoutesAdapter$ItemViewHolder$$ViewBinder<T extends MyRoutesAdapte
     view = finder.findRequiredView(source, R.id.trip_histroy_dialog_stop, "field 'trip_histroy_dialog_stop'");
     target.trip_histroy_dialog_stop = finder.castView(view, R.id.trip_histroy_dialog_stop, "field 'trip_histroy_dialog_stop'");
     view = finder.findRequiredView(source, R.id.route_seach_last_call, "method 'onMyRouteClick'");
-    view.setOnClickListener(new MyRoutesAdapter$ItemViewHolder$$ViewBinder$1(this, target));
+    view.setOnClickListener(new MyRouteClickListener(this, target));
   }
 
   /**
@@ -27,5 +28,24 @@ public class MyRoutesAdapter$ItemViewHolder$$ViewBinder<T extends MyRoutesAdapte
   @Override public void unbind(T target) {
     target.trip_histroy_dialog_start = null;
     target.trip_histroy_dialog_stop = null;
+  }
+
+  /**
+   * Click listener for a saved-route row. It forwards to onMyRouteClick and ignores rapid repeat
+   * clicks.
+   */
+  static class MyRouteClickListener extends DebouncingOnClickListener {
+    final MyRoutesAdapter$ItemViewHolder$$ViewBinder binder;
+
+    final MyRoutesAdapter$ItemViewHolder holder;
+
+    MyRouteClickListener(MyRoutesAdapter$ItemViewHolder$$ViewBinder binder, MyRoutesAdapter$ItemViewHolder holder) {
+      this.binder = binder;
+      this.holder = holder;
+    }
+
+    @Override public void doClick(View view) {
+      holder.onMyRouteClick();
+    }
   }
 }
