@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ch.swift.lilli.R;
 
@@ -16,7 +17,7 @@ public class SearchResultAdapter$SearchResultItem$$ViewBinder<T extends SearchRe
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stations_search_results_item_title, "field 'title'"), R.id.stations_search_results_item_title, "field 'title'");
         target.subtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.stations_search_results_item_subtitle, "field 'subtitle'"), R.id.stations_search_results_item_subtitle, "field 'subtitle'");
-        ((View) finder.findRequiredView(source, R.id.stations_search_results_item_container, "method 'onClick'")).setOnClickListener(new SearchResultAdapter$SearchResultItem$$ViewBinder$1(this, target));
+        ((View) finder.findRequiredView(source, R.id.stations_search_results_item_container, "method 'onClick'")).setOnClickListener(new AddressClickListener(this, target));
     }
 
     @Override
@@ -24,5 +25,25 @@ public class SearchResultAdapter$SearchResultItem$$ViewBinder<T extends SearchRe
         // Only the fields are cleared; the container keeps its click listener.
         target.title = null;
         target.subtitle = null;
+    }
+
+    /**
+     * Click listener for an address row; the debouncing base drops further clicks until its posted
+     * re-enable has run.
+     */
+    static class AddressClickListener extends DebouncingOnClickListener {
+        final SearchResultAdapter$SearchResultItem$$ViewBinder binder;
+        final SearchResultAdapter$SearchResultItem item;
+
+        AddressClickListener(SearchResultAdapter$SearchResultItem$$ViewBinder binder,
+                SearchResultAdapter$SearchResultItem searchResultItem) {
+            this.binder = binder;
+            this.item = searchResultItem;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.item.onClick();
+        }
     }
 }
