@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ch.swift.lilli.R;
 
@@ -23,12 +24,12 @@ public class StationsAdapter$StationItem$$ViewBinder<T extends StationsAdapter$S
         // The favorite view is looked up once and serves both as a field and as a click target.
         View view = (View) finder.findRequiredView(source, R.id.stations_item_favorite, "field 'favorite' and method 'onStationFavoriteClick'");
         target.favorite = (ImageButton) finder.castView(view, R.id.stations_item_favorite, "field 'favorite'");
-        view.setOnClickListener(new StationsAdapter$StationItem$$ViewBinder$1(this, target));
+        view.setOnClickListener(new FavoriteClickListener(this, target));
         // Must be a RecyclerView; the holder's constructor configures it right after binding.
         target.recyclerViewDepartures = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.stations_item_recyclerView_departures, "field 'recyclerViewDepartures'"), R.id.stations_item_recyclerView_departures, "field 'recyclerViewDepartures'");
         target.footer = (ViewGroup) finder.castView((View) finder.findRequiredView(source, R.id.stations_item_container_footer, "field 'footer'"), R.id.stations_item_container_footer, "field 'footer'");
-        ((View) finder.findRequiredView(source, R.id.stations_item, "method 'onStationClick'")).setOnClickListener(new StationsAdapter$StationItem$$ViewBinder$2(this, target));
-        ((View) finder.findRequiredView(source, R.id.stations_item_container_more, "method 'onMoreClick'")).setOnClickListener(new StationsAdapter$StationItem$$ViewBinder$3(this, target));
+        ((View) finder.findRequiredView(source, R.id.stations_item, "method 'onStationClick'")).setOnClickListener(new StationClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.stations_item_container_more, "method 'onMoreClick'")).setOnClickListener(new MoreClickListener(this, target));
     }
 
     @Override
@@ -41,5 +42,64 @@ public class StationsAdapter$StationItem$$ViewBinder<T extends StationsAdapter$S
         target.favorite = null;
         target.recyclerViewDepartures = null;
         target.footer = null;
+    }
+
+    /**
+     * Favorite button listener; the debouncing base ignores repeat taps until its posted re-enable
+     * runs.
+     */
+    static class FavoriteClickListener extends DebouncingOnClickListener {
+        final StationsAdapter$StationItem$$ViewBinder binder;
+        final StationsAdapter$StationItem item;
+
+        FavoriteClickListener(StationsAdapter$StationItem$$ViewBinder binder,
+                StationsAdapter$StationItem stationItem) {
+            this.binder = binder;
+            this.item = stationItem;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.item.onStationFavoriteClick();
+        }
+    }
+
+    /**
+     * Whole-row listener that toggles expansion; repeat taps are dropped until the posted re-enable
+     * runs.
+     */
+    static class StationClickListener extends DebouncingOnClickListener {
+        final StationsAdapter$StationItem$$ViewBinder binder;
+        final StationsAdapter$StationItem item;
+
+        StationClickListener(StationsAdapter$StationItem$$ViewBinder binder,
+                StationsAdapter$StationItem stationItem) {
+            this.binder = binder;
+            this.item = stationItem;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.item.onStationClick();
+        }
+    }
+
+    /**
+     * Listener for the "more" container; repeat taps are dropped until the posted re-enable runs.
+     */
+    static class MoreClickListener extends DebouncingOnClickListener {
+        final StationsAdapter$StationItem$$ViewBinder binder;
+        final StationsAdapter$StationItem item;
+
+        MoreClickListener(StationsAdapter$StationItem$$ViewBinder binder,
+                StationsAdapter$StationItem stationItem) {
+            this.binder = binder;
+            this.item = stationItem;
+        }
+
+        @Override
+        public void doClick(View view) {
+            this.item.onMoreClick();
+        }
     }
 }
