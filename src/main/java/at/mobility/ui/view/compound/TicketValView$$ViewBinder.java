@@ -3,6 +3,7 @@ package at.mobility.ui.view.compound;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import ch.swift.lilli.R;
 
@@ -22,7 +23,7 @@ public class TicketValView$$ViewBinder<T extends at.mobility.ui.view.compound.Ti
     // The next button has no field. It is looked up only to attach its click listener, so unbind
     // has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.ticketVal_button_next, "method 'onButtonClick'");
-    view.setOnClickListener(new TicketValView$$ViewBinder$1(this, target));
+    view.setOnClickListener(new NextClickListener(this, target));
   }
 
   @Override
@@ -30,5 +31,24 @@ public class TicketValView$$ViewBinder<T extends at.mobility.ui.view.compound.Ti
     target.toolbar = null;
     target.tvPrice = null;
     target.ticketHeader = null;
+  }
+
+  /**
+   * Calls onButtonClick for the next button. Rapid repeated taps are debounced.
+   */
+  static class NextClickListener extends DebouncingOnClickListener {
+    final TicketValView$$ViewBinder binder;
+
+    final TicketValView view;
+
+    NextClickListener(TicketValView$$ViewBinder binder, TicketValView view) {
+      this.binder = binder;
+      this.view = view;
+    }
+
+    @Override
+    public void doClick(View v) {
+      view.onButtonClick();
+    }
   }
 }
