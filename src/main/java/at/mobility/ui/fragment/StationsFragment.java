@@ -136,14 +136,14 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
 
   @Override
   public void showNearby() {
-    int stations = showSearchResults();
-    analytics2.trackStations(getActivity(), stations);
+    int stationCount = showSearchResults();
+    analytics2.trackStations(getActivity(), stationCount);
   }
 
   @Override
   public void showFavorites() {
-    int stations = showFavoriteStations();
-    analytics2.trackFavoriteStations(getActivity(), stations);
+    int stationCount = showFavoriteStations();
+    analytics2.trackFavoriteStations(getActivity(), stationCount);
   }
 
   /**
@@ -151,7 +151,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * so it reports the new state.
    */
   @Override
-  public void openStation(final String stationId) {
+  public void toggleStationFavorite(final String stationId) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
     realmProvider.getRealm().beginTransaction();
     StationDao.toggleFavorite(station);
@@ -233,7 +233,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * also marks the station favorite; removing it leaves the station flag as it was.
    */
   @Override
-  public void openRoute(String stationId, String lineName) {
+  public void toggleLineFavorite(String stationId, String lineName) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
     final Line line = LineDao.findById(realmProvider.getRealm(), lineName);
     realmProvider.getRealm().beginTransaction();
@@ -268,7 +268,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
   }
 
   @Override
-  public void onLocateRequested() {
+  public void onStationExpanded() {
     analytics2.trackStationInfoOpened(getActivity());
   }
 
@@ -305,7 +305,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * Fires every 60 seconds; restarting moves the next tick to 60 seconds from now.
    */
   private void startAutoRefresh() {
-    Timber.d("(re)start auto refresh", new Object[0]);
+    Timber.d("(re)start auto refresh");
     // Remove a previous auto refresh subscription, if any
     pauseSubscriptions.remove(refreshSubscription);
     // Refresh every 60 seconds
@@ -399,7 +399,7 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * The interval value is ignored; every tick does a full refresh.
    */
   private void onAutoRefresh(TimeInterval<Long> longTimeInterval) {
-    Timber.d("execute auto refresh", new Object[0]);
+    Timber.d("execute auto refresh");
     refresh();
   }
 

@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
 
         toolbar.inflateMenu(R.menu.station_detail);
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setNavigationOnClickListener(new StationDetailView$1(this));
+        toolbar.setNavigationOnClickListener(new NavigationOnClickListener(this));
     }
 
     @Override
@@ -233,28 +234,45 @@ public class StationDetailView extends BaseView<StationDetailView.Callback> impl
     }
 
     @Override
-    public void onDepartureSelected(String station) {
-        // Forwards the selected station unchanged.
-        callback.onStationClick(station);
+    public void onDepartureSelected(String departureId) {
+        // Forwards the selected departure's id unchanged.
+        callback.onDepartureClick(departureId);
     }
 
     @Override
-    public void onFavoriteToggled(String stationId, String direction) {
-        callback.onDirectionClick(direction);
+    public void onFavoriteToggled(String stationId, String lineId) {
+        callback.onLineFavoriteClick(lineId);
     }
 
     /**
      * Events raised by StationDetailView. onNavigationClick comes from BaseViewCallback.
      */
     public interface Callback extends BaseViewCallback {
-    	void onStationClick(String station);
+    	void onDepartureClick(String departureId);
 
-    	void onDirectionClick(String direction);
+    	void onLineFavoriteClick(String lineId);
 
     	void onRefreshRequested();
 
     	void onTransportationTypeClick(int transportationType);
 
     	void onFavoriteClick();
+    }
+
+    /**
+     * Toolbar navigation click that calls the callback's onNavigationClick with no arguments.
+     */
+    static class NavigationOnClickListener implements View.OnClickListener {
+        final StationDetailView view;
+
+        NavigationOnClickListener(StationDetailView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View view) {
+            this.view.callback.onNavigationClick();
+        }
+
     }
 }
