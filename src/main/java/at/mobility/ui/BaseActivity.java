@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before openRealm, because realmProvider is an injected field and stays null
         // until this call.
-        IMobilityApp.getInstance(this).inject((Object) this);
+        IMobilityApp.getInstance(this).inject(this);
         Icepick.restoreInstanceState(this, savedInstanceState);
         realm = realmProvider.openRealm(this);
         viewSubscriptions = new CompositeSubscription();

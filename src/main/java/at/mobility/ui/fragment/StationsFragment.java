@@ -233,9 +233,9 @@ public class StationsFragment extends BasePresenterFragment<StationsView> implem
    * also marks the station favorite; removing it leaves the station flag as it was.
    */
   @Override
-  public void toggleLineFavorite(String stationId, String lineName) {
+  public void toggleLineFavorite(String stationId, String lineId) {
     final Station station = StationDao.findById(realmProvider.getRealm(), stationId);
-    final Line line = LineDao.findById(realmProvider.getRealm(), lineName);
+    final Line line = LineDao.findById(realmProvider.getRealm(), lineId);
     realmProvider.getRealm().beginTransaction();
     if (line.isFavorite()) {
       LineDao.setFavoriteByName(false, line.getName(), Station.getUpcomingDepartures(station));
