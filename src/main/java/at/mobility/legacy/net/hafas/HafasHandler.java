@@ -92,8 +92,8 @@ public class HafasHandler extends IDataHandler {
      * not change a query until the matching literal is changed too.
      */
     private static final int MAX_AUTO_COMPLETE_STATIONS = 12;
-    private static final int MAX_FOWARD_CONNECTIONS = 3;
-    private static final int MAX_JOURNEYs = 50;
+    private static final int MAX_FORWARD_CONNECTIONS = 3;
+    private static final int MAX_JOURNEYS = 50;
     protected static final int MAX_NEARBY_DISTANCE = 10000;
     private static final int MAX_NEARBY_STATIONS = 50;
     private static final int MAX_TRIPS_PER_REQUEST = 3;
@@ -118,9 +118,9 @@ public class HafasHandler extends IDataHandler {
      * Departure boards deliver date and time as separate strings. These two patterns parse them
      * before they are combined.
      */
-    private SimpleDateFormat mSimpleDateFormater = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
-    private SimpleDateFormat mSimpleDateFormaterTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
-    String mQeruyDepartureUrl;
+    private SimpleDateFormat mSimpleDateFormatter = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
+    private SimpleDateFormat mSimpleDateFormatterTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    String mQueryDepartureUrl;
     String mQueryNearbyUrl;
     String mQueryAutoCompleteUrl;
     public String mLangCode;
@@ -184,7 +184,7 @@ public class HafasHandler extends IDataHandler {
             this.mQueryTripUrl = provider.getQuery() + "/<LANG>n";
         }
         this.mQueryTripUrl = this.mQueryTripUrl.replace("<LANG>", langLetter);
-        this.mQeruyDepartureUrl = "stboard.exe/<LANG>n".replace("<LANG>", langLetter);
+        this.mQueryDepartureUrl = "stboard.exe/<LANG>n".replace("<LANG>", langLetter);
         this.mQueryNearbyUrl = "query.exe/<LANG>ny".replace("<LANG>", langLetter);
         this.mQueryAutoCompleteUrl = "ajax-getstop.exe/<LANG>ny".replace("<LANG>", langLetter);
     }
@@ -364,12 +364,12 @@ public class HafasHandler extends IDataHandler {
                 setName("RequetDMThread");
                 try {
                     StringBuilder u = new StringBuilder(HafasHandler.this.mServerUrl);
-                    u.append(HafasHandler.this.mQeruyDepartureUrl);
+                    u.append(HafasHandler.this.mQueryDepartureUrl);
                     // A product filter of fourteen '1' characters, that is, every product.
                     u.append("?productsFilter=").append(HafasHandler.this.allProductsString());
                     u.append("&boardType=dep");
                     u.append("&start=yes");
-                    // 50 matches MAX_JOURNEYs.
+                    // 50 matches MAX_JOURNEYS.
                     u.append("&maxJourneys=50");
                     u.append("&hcount=0");
                     u.append("&L=vs_java3");
@@ -906,10 +906,10 @@ public class HafasHandler extends IDataHandler {
                         Line curLine = updateLine(station, line);
                         // The date comes from dd.MM.yy and the hour and minute from HH:mm; seconds
                         // come out zero. A board time "14:05" becomes 14:05:00 on the board date.
-                        Date dateStation = this.mSimpleDateFormater.parse(journey.getFpDate());
+                        Date dateStation = this.mSimpleDateFormatter.parse(journey.getFpDate());
                         Calendar calDateStation = Calendar.getInstance(Locale.getDefault());
                         calDateStation.setTime(dateStation);
-                        Date d = this.mSimpleDateFormaterTime.parse(journey.getFpTime());
+                        Date d = this.mSimpleDateFormatterTime.parse(journey.getFpTime());
                         Calendar calTimeStation = Calendar.getInstance(Locale.getDefault());
                         calTimeStation.setTime(d);
                         calDateStation.set(11, calTimeStation.get(11));

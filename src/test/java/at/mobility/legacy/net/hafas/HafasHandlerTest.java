@@ -116,7 +116,7 @@ public class HafasHandlerTest {
         }
 
         String board(long stopId) {
-            return mServerUrl + mQeruyDepartureUrl + "?maxJourneys=50&input=" + stopId;
+            return mServerUrl + mQueryDepartureUrl + "?maxJourneys=50&input=" + stopId;
         }
 
         String tripUrl() {
