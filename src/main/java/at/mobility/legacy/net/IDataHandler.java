@@ -48,7 +48,7 @@ public abstract class IDataHandler {
 
     public abstract boolean requestTrip(TripHistory tripHistory);
 
-    public abstract boolean requestTripExtention(TripResponse previous, String direction);
+    public abstract boolean requestTripExtension(TripResponse previous, String direction);
 
     public abstract boolean requestAutoCompleteStations(String suggestion);
 

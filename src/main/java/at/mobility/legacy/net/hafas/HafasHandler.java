@@ -195,7 +195,7 @@ public class HafasHandler extends IDataHandler {
      * nothing.
      */
     @Override
-    public boolean requestTripExtention(final TripResponse previous, final String direction) {
+    public boolean requestTripExtension(final TripResponse previous, final String direction) {
         if (previous == null || previous.getSessionID() == null || direction == null) {
             return false;
         }
@@ -629,7 +629,7 @@ public class HafasHandler extends IDataHandler {
 
     /**
      * Fills response from a parsed trip reply. The session ID stored here is what
-     * requestTripExtention later sends back. setTrips runs only after every list has been
+     * requestTripExtension later sends back. setTrips runs only after every list has been
      * converted. Any exception is printed and leaves the trips unset.
      */
     private void convert(ResC resC, TripResponse response) {

@@ -279,12 +279,12 @@ public class HafasHandlerTest {
         assertTrue(trip.getArriveTimeLong() > trip.getDepatureTimeLong());
 
         first.setTripHistory(history);
-        assertTrue(handler.requestTripExtention(first, "tripNext"));
+        assertTrue(handler.requestTripExtension(first, "tripNext"));
         TripResponse next = convert(handler.answer());
         // The delivered page holds the earlier trips too.
         assertEquals(6, handler.delivered(TripResponse.class).getTrips().size());
         assertTrue(next.getTrips().get(0).getDepatureTimeLong() > first.getTrips().get(2).getDepatureTimeLong());
-        assertTrue(handler.requestTripExtention(first, "tripPrev"));
+        assertTrue(handler.requestTripExtension(first, "tripPrev"));
         TripResponse before = convert(handler.answer());
         assertTrue(before.getTrips().lastElement().getDepatureTimeLong() < trip.getDepatureTimeLong());
     }
@@ -313,9 +313,9 @@ public class HafasHandlerTest {
     @Test
     public void tripPagingNeedsASessionAndADirection() {
         TripResponse previous = new TripResponse();
-        assertFalse(new Recording().requestTripExtention(previous, "tripNext"));
+        assertFalse(new Recording().requestTripExtension(previous, "tripNext"));
         previous.setSessionID("x");
-        assertFalse(new Recording().requestTripExtention(previous, "tripUp"));
+        assertFalse(new Recording().requestTripExtension(previous, "tripUp"));
         assertFalse(new Recording().requestTrip(null));
     }
 
