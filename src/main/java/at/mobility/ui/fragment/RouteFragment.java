@@ -535,7 +535,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                             Route route = realm.a(Route.class);
                             route.setId(UUID.randomUUID().toString());
                             route.setDuration(t.getDurationTime());
-                            route.setStartTime(new Date(t.getDepatureTimeLong()));
+                            route.setStartTime(new Date(t.getDepartureTimeLong()));
                             route.setEndTime(new Date(t.getArriveTimeLong()));
                             route.setTitle(t.getChanges());
                             route.setTrip(trip);

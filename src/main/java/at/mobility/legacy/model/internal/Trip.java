@@ -56,25 +56,25 @@ public class Trip implements Comparable<Trip>
 		return 0;
 	}
 
-	public long getDepatureTimeLong()
+	public long getDepartureTimeLong()
 	{
-		TripPartHop trp = getDepaturePoint();
+		TripPartHop trp = getDeparturePoint();
 		if (trp != null)
 			return trp.getDate().getTime();
 		
 		return 0;
 	}
 	
-	public String getDepatureTime(Context ctx)
+	public String getDepartureTime(Context ctx)
 	{
-		TripPartHop trp = getDepaturePoint();
+		TripPartHop trp = getDeparturePoint();
 		if (trp != null)
 			return trp.getTimeAsString(ctx);
 		
 		return null;
 	}
 	
-	private TripPartHop getDepaturePoint()
+	private TripPartHop getDeparturePoint()
 	{
 		TripPart trp	= (mTripParts.size() > 0) ? mTripParts.firstElement() : null;
 		if ((trp != null) && (trp.getTripPartHops() != null))
@@ -104,7 +104,7 @@ public class Trip implements Comparable<Trip>
 	
 	public String getDateString()
 	{
-		TripPartHop trp = getDepaturePoint();
+		TripPartHop trp = getDeparturePoint();
 		if (trp != null)
 			return trp.getDateAsString();
 		
@@ -113,7 +113,7 @@ public class Trip implements Comparable<Trip>
 	
 	public String getDateDayString()
 	{
-		TripPartHop trp = getDepaturePoint();
+		TripPartHop trp = getDeparturePoint();
 		if (trp != null)
 			return trp.getDateDayAsString();
 		

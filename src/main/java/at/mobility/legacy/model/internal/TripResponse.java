@@ -411,8 +411,8 @@ public class TripResponse
 		{
 			public int compare(Trip lhs, Trip rhs)
 			{
-				long lhsTime = lhs.getDepatureTimeLong();
-				long rhsTime = rhs.getDepatureTimeLong();
+				long lhsTime = lhs.getDepartureTimeLong();
+				long rhsTime = rhs.getDepartureTimeLong();
 				// Compares explicitly, because subtracting two longs and casting the result to int
 				// could overflow and flip the order.
 				return lhsTime < rhsTime ? -1 : (lhsTime > rhsTime ? 1 : 0);

@@ -274,19 +274,19 @@ public class HafasHandlerTest {
         assertEquals(3, delivered.getTrips().size());
         Trip trip = first.getTrips().get(0);
         // Hop dates are the times of the asked day, not times of day counted from 1970.
-        assertTrue(trip.getDepatureTimeLong() >= at.getTimeInMillis());
-        assertTrue(trip.getDepatureTimeLong() < at.getTimeInMillis() + 3600000);
-        assertTrue(trip.getArriveTimeLong() > trip.getDepatureTimeLong());
+        assertTrue(trip.getDepartureTimeLong() >= at.getTimeInMillis());
+        assertTrue(trip.getDepartureTimeLong() < at.getTimeInMillis() + 3600000);
+        assertTrue(trip.getArriveTimeLong() > trip.getDepartureTimeLong());
 
         first.setTripHistory(history);
         assertTrue(handler.requestTripExtension(first, "tripNext"));
         TripResponse next = convert(handler.answer());
         // The delivered page holds the earlier trips too.
         assertEquals(6, handler.delivered(TripResponse.class).getTrips().size());
-        assertTrue(next.getTrips().get(0).getDepatureTimeLong() > first.getTrips().get(2).getDepatureTimeLong());
+        assertTrue(next.getTrips().get(0).getDepartureTimeLong() > first.getTrips().get(2).getDepartureTimeLong());
         assertTrue(handler.requestTripExtension(first, "tripPrev"));
         TripResponse before = convert(handler.answer());
-        assertTrue(before.getTrips().lastElement().getDepatureTimeLong() < trip.getDepatureTimeLong());
+        assertTrue(before.getTrips().lastElement().getDepartureTimeLong() < trip.getDepartureTimeLong());
     }
 
     @Test

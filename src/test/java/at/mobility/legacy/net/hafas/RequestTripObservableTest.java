@@ -43,10 +43,10 @@ public class RequestTripObservableTest {
         assertEquals(3, leaving.size());
         assertEquals(3, arriving.size());
         for (int i = 0; i < 3; i++) {
-            assertTrue(leaving.get(i).getDepatureTimeLong() >= EIGHT);
+            assertTrue(leaving.get(i).getDepartureTimeLong() >= EIGHT);
             assertTrue(arriving.get(i).getArriveTimeLong() <= EIGHT);
         }
-        assertTrue(leaving.get(0).getDepatureTimeLong() < EIGHT + TEN_MINUTES);
+        assertTrue(leaving.get(0).getDepartureTimeLong() < EIGHT + TEN_MINUTES);
         assertTrue(arriving.get(2).getArriveTimeLong() > EIGHT - TEN_MINUTES);
     }
 
@@ -102,7 +102,7 @@ public class RequestTripObservableTest {
 
             answer[0] = "<ConRes><ConnectionList><Connection><Overview><Transfers>0</Transfers></Overview></Connection></ConnectionList></ConRes>";
             Trip partless = trips(request(true)).get(0);
-            assertEquals(0, partless.getDepatureTimeLong());
+            assertEquals(0, partless.getDepartureTimeLong());
             assertEquals(0, partless.getArriveTimeLong());
         } finally {
             hafas.stop();
