@@ -248,7 +248,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         return resp;
     }
 
-    private void convert(ResC reqC, TripResponse resp)
+    private void convert(ResC resC, TripResponse resp)
     {
 
         // An exception while converting any connection skips setTrips, so the response never gets
@@ -257,14 +257,14 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         try
         {
 
-            ConRes conRes = reqC.getConRes();
+            ConRes conRes = resC.getConRes();
             if (conRes != null && conRes.getConResCtxt() != null)
             {
                 // A session ID is set only when the reply carries a context element.
                 resp.setSessionID(conRes.getConResCtxt().getText());
             }
 
-            resp.setLanguage(reqC.getLang());
+            resp.setLanguage(resC.getLang());
             // The device clock at conversion time, not a time taken from the reply.
             resp.setServerTime(System.currentTimeMillis());
 
@@ -297,7 +297,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
             Overview overview = conn.getOverview();
             trip.setChanges(overview.getTransfers());
 
-            Date testTime = null;
+            Date connectionDate = null;
 
             // Duration is copied only when the overview holds both a duration and its time.
             if (overview.getDuration() != null && overview.getDuration().getTime() != null)
@@ -309,20 +309,20 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
 
             if (overview.getDate() != null)
             {
-                testTime = overview.getDate().getDate();
+                connectionDate = overview.getDate().getDate();
             }
 
             Calendar calendarApp = Calendar.getInstance(Locale.getDefault());
 
-            if (testTime != null)
+            if (connectionDate != null)
             {
-                calendarApp.setTime(testTime);
+                calendarApp.setTime(connectionDate);
             }
 
-            ConSectionList cconconSectionList = conn.getConSectionList();
-            if (cconconSectionList != null)
+            ConSectionList conSectionList = conn.getConSectionList();
+            if (conSectionList != null)
             {
-                List<ConSection> conSectionArrayList = cconconSectionList.getSections();
+                List<ConSection> conSectionArrayList = conSectionList.getSections();
 
                 // CONNECTION PARTS LEVEL
                 if (conSectionArrayList != null && conSectionArrayList.size() > 0)
@@ -336,34 +336,34 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                             TripPart tripPart = new TripPart();
 
                             //First station
-                            BasicStop bSatart = conSectionApp.getDeparture().getBasicStop();
-                            Dep dep = bSatart.getDep();
+                            BasicStop bStart = conSectionApp.getDeparture().getBasicStop();
+                            Dep dep = bStart.getDep();
 
-                            at.mobility.legacy.model.database.Station firstStation = bSatart.getRouteStation();
+                            at.mobility.legacy.model.database.Station firstStation = bStart.getRouteStation();
                             // The platform stored for the part is the departure platform.
-                            String uml = dep.getPlatform().getText();
+                            String platform = dep.getPlatform().getText();
                             dep.getTime().getTimeInHours();
                             // The calendar is cloned for each call so that whatever one conversion
                             // does to it cannot shift the base used for the next time. Departure
                             // and arrival are both resolved against the connection's overview
                             // date, or against the current moment when the overview has no date.
-                            long timeMs1 = dep.getTime().getTimeInMillis((Calendar) calendarApp.clone());
-                            Date date1 = new Date(timeMs1);
+                            long departureTimeMs = dep.getTime().getTimeInMillis((Calendar) calendarApp.clone());
+                            Date departureDate = new Date(departureTimeMs);
 
                             //Last station
-                            BasicStop bSend = conSectionApp.getArrival().getBasicStop();
-                            Arr arr = bSend.getArr();
-                            at.mobility.legacy.model.database.Station lastStation = bSend.getRouteStation();
+                            BasicStop bEnd = conSectionApp.getArrival().getBasicStop();
+                            Arr arr = bEnd.getArr();
+                            at.mobility.legacy.model.database.Station lastStation = bEnd.getRouteStation();
 
                             arr.getTime().getTimeInHours();
                             arr.getPlatform().getText();
 
-                            long timeMs = arr.getTime().getTimeInMillis((java.util.Calendar) calendarApp.clone());
-                            Date date2 = new Date(timeMs);
+                            long arrivalTimeMs = arr.getTime().getTimeInMillis((java.util.Calendar) calendarApp.clone());
+                            Date arrivalDate = new Date(arrivalTimeMs);
 
                             // Minutes from departure to arrival, cut down by integer division:
                             // 5,400,000 ms gives 90, and 119,999 ms gives 1.
-                            int duration = (int) ((timeMs - timeMs1) / 1000 / 60);
+                            int duration = (int) ((arrivalTimeMs - departureTimeMs) / 1000 / 60);
 
                             tripPart.setDuration(duration);
                             tripPart.setDestination(lastStation.getName());
@@ -401,14 +401,14 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
 
                                 if (journeyAttributeList != null && journeyAttributeList.getAttributes() != null)
                                 {
-                                    List<JourneyAttribute> journeyArribuListApp = journeyAttributeList.getAttributes();
+                                    List<JourneyAttribute> journeyAttributes = journeyAttributeList.getAttributes();
 
-                                    for (int l = 0; l < journeyArribuListApp.size(); l++)
+                                    for (int l = 0; l < journeyAttributes.size(); l++)
                                     {
-                                        Attribute atribute = journeyArribuListApp.get(l).getAttribute();
-                                        if (atribute != null)
+                                        Attribute attribute = journeyAttributes.get(l).getAttribute();
+                                        if (attribute != null)
                                         {
-                                            String type = atribute.getType();
+                                            String type = attribute.getType();
                                             if (type != null)
                                             {
                                                 // DIRECTION and NAME take the first variant,
@@ -417,33 +417,33 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                                 // conversion of every connection.
                                                 if (type.equalsIgnoreCase("DIRECTION"))
                                                 {
-                                                    direction = atribute.getAttributes().get(0).getText();
+                                                    direction = attribute.getAttributes().get(0).getText();
                                                 } else if (type.equalsIgnoreCase("OPERATOR"))
                                                 {
-                                                    List<AttributeVariant> atribuVariantList = atribute.getAttributes();
-                                                    String operator = atribuVariantList.get(atribuVariantList.size() - 1).getText();
+                                                    List<AttributeVariant> attributeVariantList = attribute.getAttributes();
+                                                    String operator = attributeVariantList.get(attributeVariantList.size() - 1).getText();
                                                     tripPart.setOperator(operator);
                                                 } else if (type.equalsIgnoreCase("CATEGORY"))
                                                 {
-                                                    String catCode = atribute.getCode();
+                                                    String catCode = attribute.getCode();
                                                     try
                                                     {
                                                         // The parsed code is used only in the log line
                                                         // below. It must still parse as an int, or no line
                                                         // type is taken from this category.
                                                         int code = Integer.valueOf(catCode);
-                                                        List<AttributeVariant> atribuVariantList = atribute.getAttributes();
+                                                        List<AttributeVariant> attributeVariantList = attribute.getAttributes();
 
-                                                        for (int m = 0; m < atribuVariantList.size(); m++)
+                                                        for (int m = 0; m < attributeVariantList.size(); m++)
                                                         {
-                                                            AttributeVariant attVar = atribuVariantList.get(m);
+                                                            AttributeVariant attVar = attributeVariantList.get(m);
 
                                                             if (attVar != null)
                                                             {
-                                                                String typeAtrVar = attVar.getType();
+                                                                String variantType = attVar.getType();
                                                                 int tempLineTypeId = -1;
                                                                 tempLineTypeId = getInternalLineTypeId(attVar.getText().trim());
-                                                                Timber.d("type:" + typeAtrVar + " " + j + " - Code:" + code + " internalLineTypeId:" + tempLineTypeId + " NAME:" + atribute.getAttributes().get(0).getText(), new Object[0]);
+                                                                Timber.d("type:" + variantType + " " + j + " - Code:" + code + " internalLineTypeId:" + tempLineTypeId + " NAME:" + attribute.getAttributes().get(0).getText(), new Object[0]);
 
                                                                 if (tempLineTypeId != -1)
                                                                 {
@@ -470,11 +470,11 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
 
                                                 } else if (type.equalsIgnoreCase("NUMBER"))
                                                 {
-                                                    atribute.getAttributes();
+                                                    attribute.getAttributes();
                                                 } else if (type.equalsIgnoreCase("NAME"))
                                                 {
-                                                    List<AttributeVariant> atribuVariantList = atribute.getAttributes();
-                                                    tripPart.setLineName(atribuVariantList.get(0).getText());
+                                                    List<AttributeVariant> attributeVariantList = attribute.getAttributes();
+                                                    tripPart.setLineName(attributeVariantList.get(0).getText());
                                                 }
                                             }
                                         }
@@ -493,9 +493,9 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                     // -1, the same value as having no pass list.
                                     numberOfPassedStations = stopList.size() - 1;
 
-                                    for (int stops = 0; stops < stopList.size(); stops++)
+                                    for (int stopIndex = 0; stopIndex < stopList.size(); stopIndex++)
                                     {
-                                        BasicStop bstop = stopList.get(stops);
+                                        BasicStop bstop = stopList.get(stopIndex);
                                         at.mobility.legacy.model.database.Station station = bstop.getRouteStation();
 
                                         tripPart.getPassedStations().add(station);
@@ -528,11 +528,11 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                             // second, whatever the pass list holds.
                             TripPartHop tripPartHop = new TripPartHop();
                             tripPartHop.setStation(firstStation);
-                            tripPartHop.setDate(date1);
+                            tripPartHop.setDate(departureDate);
                             tripPart.getTripPartHops().add(tripPartHop);
                             tripPartHop = new TripPartHop();
                             tripPartHop.setStation(lastStation);
-                            tripPartHop.setDate(date2);
+                            tripPartHop.setDate(arrivalDate);
                             tripPart.getTripPartHops().add(tripPartHop);
 
                             // A direction attribute replaces the last station's name set above as
@@ -542,7 +542,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                 tripPart.setDestination(direction);
                             }
                             tripPart.setNumberOfPassedStations(numberOfPassedStations);
-                            tripPart.setPlattform(uml);
+                            tripPart.setPlattform(platform);
 
                             trip.addTripPart(tripPart);
                         }
