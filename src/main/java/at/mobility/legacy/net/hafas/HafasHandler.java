@@ -271,11 +271,8 @@ public class HafasHandler extends IDataHandler {
                     if (!t.isFoot()) {
                         opt = "1";
                     }
-                    String walk = opt;
-                    String bikes = "0";
                     // Every product is enabled: fourteen '1' characters.
-                    String allProductsString = HafasHandler.this.allProductsString();
-                    start.setProd(new Prod(allProductsString, "0", "0", walk, bikes));
+                    start.setProd(new Prod(HafasHandler.this.allProductsString(), "0", "0", opt, "0"));
                     // locationId returns a Poi, a trip Station, an Address or null. For null, no
                     // branch matches and the start stays empty. The destination below follows the
                     // same rule.

@@ -112,15 +112,15 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
 
         conReq.setReqT(reqT);
 
-        String priceBikeAllowed = "1";
+        String direct = "1";
         if (request.isFoot())
-            priceBikeAllowed = "0";
+            direct = "0";
 
-        String maxChanges = "0";
+        String sleeper = "0";
 
         String prodMask = allProductsString();
 
-        Prod startProd = new Prod(prodMask, "0", "0", priceBikeAllowed, maxChanges);
+        Prod startProd = new Prod(prodMask, "0", "0", direct, sleeper);
 
         start.setProd(startProd);
 
