@@ -598,7 +598,7 @@ public class HafasHandler extends IDataHandler {
             latitude = tripHistory.getStopLatitude();
             longitude = tripHistory.getStopLongitude();
         }
-        Object station = null;
+        Object location = null;
         switch (locationType) {
             case 1: {
                 at.mobility.legacy.net.xml.hafas.trip.Station tripStation = new at.mobility.legacy.net.xml.hafas.trip.Station();
@@ -613,14 +613,14 @@ public class HafasHandler extends IDataHandler {
                 return tripStation;
             }
             case 2:
-                station = new Address();
-                ((Address) station).setName(locationName);
-                return station;
+                location = new Address();
+                ((Address) location).setName(locationName);
+                return location;
             case 3:
                 // POI coordinates are given as strings in the WGS84 system, longitude first.
                 return new Poi("WGS84", String.valueOf(longitude), String.valueOf(latitude));
             default:
-                return station;
+                return location;
         }
     }
 
@@ -727,18 +727,18 @@ public class HafasHandler extends IDataHandler {
                                         JourneyAttribute jourAttr = (JourneyAttribute) attributes.get(a);
                                         Attribute attribute = jourAttr.getAttribute();
                                         if (attribute != null) {
-                                            String t1 = attribute.getType();
-                                            if (t1 != null) {
+                                            String attributeType = attribute.getType();
+                                            if (attributeType != null) {
                                                 List<AttributeVariant> variants;
-                                                if (t1.equalsIgnoreCase("DIRECTION")) {
+                                                if (attributeType.equalsIgnoreCase("DIRECTION")) {
                                                     // DIRECTION takes the first variant's text. It later
                                                     // replaces the arrival station as destination.
                                                     direction = ((AttributeVariant) attribute.getAttributes().get(0)).getText();
-                                                } else if (t1.equalsIgnoreCase("OPERATOR")) {
+                                                } else if (attributeType.equalsIgnoreCase("OPERATOR")) {
                                                     variants = attribute.getAttributes();
                                                     // OPERATOR takes the last variant.
                                                     part.setOperator(((AttributeVariant) variants.get(variants.size() - 1)).getText());
-                                                } else if (t1.equalsIgnoreCase("CATEGORY")) {
+                                                } else if (attributeType.equalsIgnoreCase("CATEGORY")) {
                                                     String code = attribute.getCode();
                                                     try {
                                                         // The category code must parse as an integer.
@@ -762,9 +762,9 @@ public class HafasHandler extends IDataHandler {
                                                         e.printStackTrace();
                                                         part.setInternalLineType(-1);
                                                     }
-                                                } else if (t1.equalsIgnoreCase("NUMBER")) {
+                                                } else if (attributeType.equalsIgnoreCase("NUMBER")) {
                                                     attribute.getAttributes();
-                                                } else if (t1.equalsIgnoreCase("NAME")) {
+                                                } else if (attributeType.equalsIgnoreCase("NAME")) {
                                                     part.setLineName(((AttributeVariant) attribute.getAttributes().get(0)).getText());
                                                 }
                                             }
@@ -869,23 +869,23 @@ public class HafasHandler extends IDataHandler {
                             String[] strings = products.split("#");
                             if (strings != null && strings.length >= 2) {
                                 try {
-                                    String type1 = strings[1].trim();
-                                    line.setType(type1);
-                                    String number1 = strings[0].replace(type1, "").trim();
-                                    line.setLine(number1);
-                                    int idtype = getInternalLineTypeId(type1);
+                                    String lineType = strings[1].trim();
+                                    line.setType(lineType);
+                                    String lineNumber = strings[0].replace(lineType, "").trim();
+                                    line.setLine(lineNumber);
+                                    int idtype = getInternalLineTypeId(lineType);
                                     line.setTypeid(idtype);
                                     // For type id 3, only the type is shown: "RJ 540#RJ" gives
                                     // "RJ". For type id 6, type and number are joined when the
                                     // number has at most three characters ("S 45#S" gives "S45");
                                     // otherwise the type alone is shown.
                                     if (idtype == 3) {
-                                        line.setLine(type1);
+                                        line.setLine(lineType);
                                     } else if (idtype == 6) {
-                                        if (number1.length() <= 3) {
-                                            line.setLine(type1 + number1);
+                                        if (lineNumber.length() <= 3) {
+                                            line.setLine(lineType + lineNumber);
                                         } else {
-                                            line.setLine(type1);
+                                            line.setLine(lineType);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -906,9 +906,9 @@ public class HafasHandler extends IDataHandler {
                         Date dateStation = this.mSimpleDateFormatter.parse(journey.getFpDate());
                         Calendar calDateStation = Calendar.getInstance(Locale.getDefault());
                         calDateStation.setTime(dateStation);
-                        Date d = this.mSimpleDateFormatterTime.parse(journey.getFpTime());
+                        Date timeStation = this.mSimpleDateFormatterTime.parse(journey.getFpTime());
                         Calendar calTimeStation = Calendar.getInstance(Locale.getDefault());
-                        calTimeStation.setTime(d);
+                        calTimeStation.setTime(timeStation);
                         calDateStation.set(11, calTimeStation.get(11));
                         calDateStation.set(12, calTimeStation.get(12));
                         Departure departure = Departure.create(curTime, 0, calDateStation, curLine.getDirection());
