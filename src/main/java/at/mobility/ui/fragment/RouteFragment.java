@@ -559,7 +559,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                                 // passed stations and lineLabel is the destination.
                                 segment.setIndex(p.getInternalLineType());
                                 segment.setLine(line);
-                                segment.setHeadsign(p.getPlattform());
+                                segment.setHeadsign(p.getPlatform());
 
                                 segment.setDelayMinutes(p.getNumberOfPassedStations());
                                 segment.setLineLabel(p.getDestination());

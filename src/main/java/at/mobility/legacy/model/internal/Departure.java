@@ -16,7 +16,7 @@ public class Departure implements Serializable {
 
     public String DIRECTION;
     public int DELAY;
-    public String PLATTFORM;
+    public String PLATFORM;
     public String INFO;
     private long time;
 

@@ -12,7 +12,7 @@ public class TripPart
 {	
 	private				int						mNumberOfPassedStations;
 	private				Vector<Station>			mPassedStations;
-	private				String					mPlattform;
+	private				String					mPlatform;
 	private				String					mDestination;
 	private				int						mDuration;
 	private				String					mLineName;
@@ -76,7 +76,7 @@ public class TripPart
 	{
 		mNumberOfPassedStations	= -1;
 		mPassedStations			= new Vector<Station>();
-		mPlattform				= null;
+		mPlatform				= null;
 		mDestination			= null;
 		mDuration				= -1;
 		mLineName				= null;
@@ -106,14 +106,14 @@ public class TripPart
 		this.mPassedStations = passedStations;
 	}
 	
-	public String getPlattform()
+	public String getPlatform()
 	{
-		return mPlattform;
+		return mPlatform;
 	}
 	
-	public void setPlattform(String plattform)
+	public void setPlatform(String platform)
 	{
-		this.mPlattform = plattform;
+		this.mPlatform = platform;
 	}
 	
 	public String getDestination()

@@ -688,7 +688,7 @@ public class HafasHandler extends IDataHandler {
                             BasicStop basicStop = section.getDeparture().getBasicStop();
                             Dep departure = basicStop.getDep();
                             Station station_departure = basicStop.getRouteStation();
-                            String plattform = departure.getPlatform().getText();
+                            String platform = departure.getPlatform().getText();
                             Time timeDep = departure.getTime();
                             timeDep.getTimeInHours();
                             Date dateDeparture = timeDep.getTime();
@@ -816,7 +816,7 @@ public class HafasHandler extends IDataHandler {
                                 part.setDestination(direction);
                             }
                             part.setNumberOfPassedStations(indexEndOfPassList);
-                            part.setPlattform(plattform);
+                            part.setPlatform(platform);
                             t.addTripPart(part);
                         }
                     }
@@ -913,7 +913,7 @@ public class HafasHandler extends IDataHandler {
                         calDateStation.set(12, calTimeStation.get(12));
                         Departure departure = Departure.create(curTime, 0, calDateStation, curLine.getDirection());
                         departure.DELAY = journey.getDelayInMin();
-                        departure.PLATTFORM = journey.getPlatform();
+                        departure.PLATFORM = journey.getPlatform();
                         departure.INFO = journey.getInfo();
                         if (curLine.departures == null) {
                             curLine.departures = new Vector();

@@ -542,7 +542,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                 tripPart.setDestination(direction);
                             }
                             tripPart.setNumberOfPassedStations(numberOfPassedStations);
-                            tripPart.setPlattform(platform);
+                            tripPart.setPlatform(platform);
 
                             trip.addTripPart(tripPart);
                         }
