@@ -74,7 +74,7 @@ public class Station implements Serializable, Comparable<Station> {
         
     public boolean isFromAutoComplete = false;
 
-    private boolean mDepartues = false;
+    private boolean mDepartures = false;
 
     public Integer getId() {
         return id;
@@ -168,7 +168,7 @@ public class Station implements Serializable, Comparable<Station> {
 		return isfavourite == null ? false : isfavourite;
 	}
 
-	public void setfavourite(boolean isfavourite) {
+	public void setFavourite(boolean isfavourite) {
 		this.isfavourite = isfavourite;
 	}
 
@@ -213,7 +213,7 @@ public class Station implements Serializable, Comparable<Station> {
 	 * the next call.
 	 */
 	public Vector<String> getLineStrings(){
-		prepairLineStrings();
+		prepareLineStrings();
 		return lineStrings;
 	}
 	
@@ -488,7 +488,7 @@ public class Station implements Serializable, Comparable<Station> {
     /** 
      * Fills the lineStrings vector without consecutive doubled entries and sorts it. 
      */
-    public void prepairLineStrings(){
+    public void prepareLineStrings(){
         
         // Only neighbouring duplicates are skipped, so line numbers must already be grouped for
         // the result to be distinct.
@@ -664,7 +664,7 @@ public class Station implements Serializable, Comparable<Station> {
                                     if(diff <= 99){
                                         aTimeString.add(String.valueOf(diff)+" min");
                                     }else{
-                                        aTimeString.add(dep.getHoureString());
+                                        aTimeString.add(dep.getHourString());
                                     }
                                     
                                     aDestString.add(line.getDirection());
@@ -684,14 +684,14 @@ public class Station implements Serializable, Comparable<Station> {
                 
             }
             
-            // If no line produced a row, all lists become null and hasDepartues returns false.
+            // If no line produced a row, all lists become null and hasDepartures returns false.
             if(aLineStrings.size() > 0){
                 mListLineStrings = aLineStrings;
                 mListTypeString = aTypes;
                 mListDestString = aDestString;
                 mListTimeString = aTimeString;
                 
-                mDepartues = true;
+                mDepartures = true;
                 return;
             }
             
@@ -702,7 +702,7 @@ public class Station implements Serializable, Comparable<Station> {
         mListDestString = null;
         mListTimeString = null;
         
-        mDepartues = false;
+        mDepartures = false;
         
     }
     
@@ -722,8 +722,8 @@ public class Station implements Serializable, Comparable<Station> {
         return mListTypeString;
     }
     
-	public boolean hasDepartues() {
-		return mDepartues;
+	public boolean hasDepartures() {
+		return mDepartures;
 	}
 
     /**
@@ -776,7 +776,7 @@ public class Station implements Serializable, Comparable<Station> {
         return mRequestID;
     }
     
-    public void setLastChangedSessionID(long last){
+    public void setLastServerRequest(long last){
         mLastServerRequest = last;
     }
     
@@ -883,7 +883,7 @@ public class Station implements Serializable, Comparable<Station> {
                         // 0. Each line contributes at most one row.
                         if (currentDeparture != null && currentDeparture.getMinutesLeft() > 0) {
                             result.append(currentLine.getLineNrAsString() + " | " + currentDeparture.DIRECTION + " | "
-                                    + currentDeparture.getHoureString() + "\n");
+                                    + currentDeparture.getHourString() + "\n");
                             
                             break;
                         }

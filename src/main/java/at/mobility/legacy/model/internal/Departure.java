@@ -42,7 +42,7 @@ public class Departure implements Serializable {
     /**
      * The scheduled time as "HH:mm".
      */
-    public String getHoureString() {
+    public String getHourString() {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(time));
     }
 }

@@ -140,7 +140,7 @@ public class HafasHandlerTest {
         Station station = stop(41001);
         Recording handler = new Recording();
         assertTrue(handler.requestDepartures(station, false, DepartureResponse.REQUEST_TYPE.NEW));
-        Await.until("departures", station::hasDepartues);
+        Await.until("departures", station::hasDepartures);
         DepartureResponse response = handler.delivered(DepartureResponse.class);
         assertSame(station, response.getStation());
         assertEquals(DepartureResponse.REQUEST_TYPE.NEW, response.getRequestType());
@@ -181,7 +181,7 @@ public class HafasHandlerTest {
                 handler.convert(table, at, DepartureResponse.REQUEST_TYPE.NEW);
                 int count = 0;
                 for (Departure departure : at.getLines().get(0).departures) {
-                    count += departure.getHoureString().endsWith(":" + minute) ? 1 : 0;
+                    count += departure.getHourString().endsWith(":" + minute) ? 1 : 0;
                 }
                 return count == 400;
             });
