@@ -8,7 +8,7 @@ import java.util.Vector;
 
 /**
  * Stop-specific line filter. lineName is the stored form, and mLineNameList is the working list.
- * prepair and prepairForDB convert between the two.
+ * prepare and prepareForDB convert between the two.
  */
 public class LineFilter implements Serializable{
 
@@ -39,7 +39,7 @@ public class LineFilter implements Serializable{
      * Fills mLineNameList from lineName. It appends without clearing first, so a second call adds
      * every entry again.
      */
-    public void prepair() {
+    public void prepare() {
     	// String.split drops trailing empty strings. "13A##X,,467##Y,," gives ["13A##X",
     	// "467##Y"]. An empty lineName gives one empty string, which the length check skips.
     	String[] separateFilters = lineName.split(SPLIT);
@@ -55,7 +55,7 @@ public class LineFilter implements Serializable{
     /**
      * Every entry gets SPLIT appended, the last one included. An empty list stores "".
      */
-    public void prepairForDB() {
+    public void prepareForDB() {
     	StringBuilder sb = new StringBuilder();
     	for (int i = 0; i < mLineNameList.size(); i++) {
     		sb.append(mLineNameList.get(i) +SPLIT);
@@ -74,9 +74,9 @@ public class LineFilter implements Serializable{
     	
     	if(mLineNameList != null) {
     		for (int i = 0; i < mLineNameList.size(); i++) {
-    			String therFilter = mLineNameList.get(i);
-    			if(therFilter != null) {
-    				String[] lineNrSplitted = therFilter.split(MORPH);
+    			String theFilter = mLineNameList.get(i);
+    			if(theFilter != null) {
+    				String[] lineNrSplitted = theFilter.split(MORPH);
     				
     				if(lineNrSplitted != null) {
     					if(lineNrSplitted.length > 0) {

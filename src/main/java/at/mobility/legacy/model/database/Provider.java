@@ -40,7 +40,7 @@ public class Provider implements Serializable{
 	 * Starts at Double.MAX_VALUE, so a provider with no computed distance compares after every
 	 * provider that has one.
 	 */
-	private double distanceToProvder = Double.MAX_VALUE;
+	private double distanceToProvider = Double.MAX_VALUE;
 	    
     
 
@@ -195,18 +195,18 @@ public class Provider implements Serializable{
 		this.type = type;
 	}
 	
-	public double getDistanceToProvder() {
-		return distanceToProvder;
+	public double getDistanceToProvider() {
+		return distanceToProvider;
 	}
 	
-	public void setDistanceToProvder(double aDistance) {
-		this.distanceToProvder = aDistance;
+	public void setDistanceToProvider(double aDistance) {
+		this.distanceToProvider = aDistance;
 	}
 	
 	public int compareTo(Provider p) {
 		// Uses the sign of the difference rather than casting it to int, because a gap below 1.0
 		// would truncate to 0 and read as equal.
-		double d = distanceToProvder - p.distanceToProvder;
+		double d = distanceToProvider - p.distanceToProvider;
 		return d < 0 ? -1 : d > 0 ? 1 : 0;
 	}
 
