@@ -256,7 +256,7 @@ public class HafasHandler extends IDataHandler {
                     if (t.isFastest()) {
                         opt = "N";
                     }
-                    conReq.setfFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(3), Integer.valueOf(0), opt));
+                    conReq.setRFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(3), Integer.valueOf(0), opt));
                     // Calendar field numbers used below: 1 year, 2 month (zero-based, hence the
                     // +1), 5 day of month, 11 hour of day, 12 minute.
                     Calendar c = Calendar.getInstance(Locale.getDefault());
@@ -282,7 +282,7 @@ public class HafasHandler extends IDataHandler {
                     } else if (objStart instanceof at.mobility.legacy.net.xml.hafas.trip.Station) {
                         start.setStation((at.mobility.legacy.net.xml.hafas.trip.Station) objStart);
                     } else if (objStart instanceof Address) {
-                        start.setAdress((Address) objStart);
+                        start.setAddress((Address) objStart);
                     }
                     Object objDest = HafasHandler.this.locationId(t, false);
                     if (objDest instanceof Poi) {
@@ -290,7 +290,7 @@ public class HafasHandler extends IDataHandler {
                     } else if (objDest instanceof at.mobility.legacy.net.xml.hafas.trip.Station) {
                         dest.setStation((at.mobility.legacy.net.xml.hafas.trip.Station) objDest);
                     } else if (objDest instanceof Address) {
-                        dest.setAdress((Address) objDest);
+                        dest.setAddress((Address) objDest);
                     }
                     HafasHandler.this.handle(HafasHandler.this.fetchTrip(urlBuilder.toString(), reqC), t, null, false);
                 } catch (Exception e) {
@@ -833,7 +833,7 @@ public class HafasHandler extends IDataHandler {
      */
     final synchronized DepartureResponse convert(StationTable stationTable, Station station, REQUEST_TYPE type) {
         long curTime = System.currentTimeMillis();
-        List<at.mobility.legacy.net.xml.hafas.Journey> journeys = stationTable.getJournies();
+        List<at.mobility.legacy.net.xml.hafas.Journey> journeys = stationTable.getJourneys();
         DepartureResponse response = null;
         if (journeys != null && journeys.size() > 0) {
             response = new DepartureResponse(station);

@@ -91,7 +91,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         if (request.isFastest())
             timeChoiceType = "N";
 
-        conReq.setfFlags(new RFlags(0, 3, 0, timeChoiceType));
+        conReq.setRFlags(new RFlags(0, 3, 0, timeChoiceType));
 
         Calendar cal = Calendar.getInstance(Locale.getDefault());
         cal.setTime(new Date(request.getScheduleTime()));
@@ -133,7 +133,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         else if (startId instanceof Station)
             start.setStation((Station) startId);
         else if (startId instanceof Address)
-            start.setAdress((Address) startId);
+            start.setAddress((Address) startId);
 
         // Same mapping for the destination, read from the stop fields of the request.
         Object destId = locationId(request, false);
@@ -143,7 +143,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
         else if (destId instanceof Station)
             dest.setStation((Station) destId);
         else if (destId instanceof Address)
-            dest.setAdress((Address) destId);
+            dest.setAddress((Address) destId);
 
         ResC resC = null;
         try

@@ -168,7 +168,7 @@ public class HafasHandlerTest {
         Station station = stop(41001);
         new Recording().convert(early, station, DepartureResponse.REQUEST_TYPE.NEW);
         assertEquals(-2, station.getLines().get(0).departures.get(0).DELAY);
-        assertEquals("-2", early.getJournies().get(0).getDelay());
+        assertEquals("-2", early.getJourneys().get(0).getDelay());
 
         // Boards of several stops converted by one handler on worker threads at the same time.
         Recording handler = new Recording();

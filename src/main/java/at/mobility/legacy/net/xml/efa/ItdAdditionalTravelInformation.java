@@ -20,7 +20,7 @@ public class ItdAdditionalTravelInformation {
     public static final String TYPE_LINE_BLOCKING = "lineBlocking";
     public static final String TYPE_ROUTE_BLOCKING = "routeBlocking";
     public static final String TYPE_ROUTE_INFO = "routeInfo";
-    public static final String TYPE_GENRAL_INFO = "generalInfo";
+    public static final String TYPE_GENERAL_INFO = "generalInfo";
     public static final String TYPE_TRAFFIC_SITUATION = "trafficSituation";
     public static final String TYPE_BANNER_INFO = "bannerInfo";
 
@@ -202,7 +202,7 @@ public class ItdAdditionalTravelInformation {
                 return 600;
             else if (getType().equals(ItdAdditionalTravelInformation.TYPE_STOP))
                 return 600;
-            else if (getType().equals(ItdAdditionalTravelInformation.TYPE_GENRAL_INFO))
+            else if (getType().equals(ItdAdditionalTravelInformation.TYPE_GENERAL_INFO))
                 return 400;
             else if (getType().equals(ItdAdditionalTravelInformation.TYPE_BANNER_INFO))
                 return 400;

@@ -13,9 +13,9 @@ import org.simpleframework.xml.Root;
 public class StationTable {
 
     @ElementList(entry = "Journey", inline = true, required = false)
-    private List<Journey> journies;
+    private List<Journey> journeys;
 
-    public List<Journey> getJournies() {
-        return journies;
+    public List<Journey> getJourneys() {
+        return journeys;
     }
 }

@@ -38,7 +38,7 @@ public class ConReq {
 		this.reqT = reqT;
 	}
 
-	public void setfFlags(RFlags rFlags) {
+	public void setRFlags(RFlags rFlags) {
 		this.rFlags = rFlags;
 	}
 }

@@ -5,12 +5,12 @@ import org.simpleframework.xml.Root;
 
 /**
  * Destination of a trip. Address, Station and Poi are each optional, so callers must check which
- * one is present. The field adress maps to the Address element.
+ * one is present. The field address maps to the Address element.
  */
 @Root(name = "Dest", strict = false)
 public class Dest {
 	@Element(name = "Address", required = false)
-	private Address adress;
+	private Address address;
 	@Element(name = "Station", required = false)
 	private Station station;
 	@Element(name = "Poi", required = false)
@@ -36,11 +36,11 @@ public class Dest {
 		this.station = station;
 	}
 
-	public Address getAdress() {
-		return adress;
+	public Address getAddress() {
+		return address;
 	}
 
-	public void setAdress(Address adress) {
-		this.adress = adress;
+	public void setAddress(Address address) {
+		this.address = address;
 	}
 }

@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root;
 @Root(name = "Start", strict = false)
 public class Start {
 	@Element(name = "Address", required = false)
-	private Address adress;
+	private Address address;
 	@Element(name = "Station", required = false)
 	private Station station;
 	@Element(name = "Poi", required = false)
@@ -46,11 +46,11 @@ public class Start {
 		this.station = station;
 	}
 
-	public Address getAdress() {
-		return adress;
+	public Address getAddress() {
+		return address;
 	}
 
-	public void setAdress(Address adress) {
-		this.adress = adress;
+	public void setAddress(Address address) {
+		this.address = address;
 	}
 }
