@@ -15,10 +15,10 @@ public class WLDMResponse {
 
     public static class Data {
         public Monitor[] monitors;
-        public TrafficInfoCategorie[] trafficInfoCategories;
+        public TrafficInfoCategory[] trafficInfoCategories;
         public Poi[] pois;
         public TrafficInfo[] trafficInfos;
-        public PoiCategorie[] poiCategories;
+        public PoiCategory[] poiCategories;
     }
 
     public static class Poi {
@@ -38,7 +38,7 @@ public class WLDMResponse {
     }
 
 
-    public static class PoiCategorie {
+    public static class PoiCategory {
         public String name;
         public Integer id;
         public String title;
@@ -57,7 +57,7 @@ public class WLDMResponse {
     }
 
 
-    public static class TrafficInfoCategorie {
+    public static class TrafficInfoCategory {
         public String name;
         public Integer id;
         public String title;
@@ -184,7 +184,7 @@ public class WLDMResponse {
 
     public static class LocationStop {
         public String type;
-        public Propertie properties;
+        public Properties properties;
         public Geometry geometry;
     }
 
@@ -195,7 +195,7 @@ public class WLDMResponse {
     }
 
 
-    public static class Propertie {
+    public static class Properties {
         public String name;
         public String title;
         public String municipality;

@@ -110,10 +110,10 @@ public class BasicStop {
 		} else if (poi != null) {
 			// Poi coordinates are nullable and each is copied only when present. An address
 			// supplies only a name, no coordinates.
-			Integer y = poi.getY();
-			if (y != null) rs.setLatitude(y);
-			y = poi.getX();
-			if (y != null) rs.setLongitude(y);
+			Integer coordinate = poi.getY();
+			if (coordinate != null) rs.setLatitude(coordinate);
+			coordinate = poi.getX();
+			if (coordinate != null) rs.setLongitude(coordinate);
 		} else if (address != null) rs.setName(address.getName());
 		return rs;
 	}
