@@ -87,9 +87,8 @@ import timber.log.Timber;
  */
 public class HafasHandler extends IDataHandler {
     /**
-     * The request builders write several of these limits as literals (12 suggestions, 3
-     * connections, 50 journeys and stations, 10000 distance). Changing a constant therefore does
-     * not change a query until the matching literal is changed too.
+     * The limits of the requests (12 suggestions, 3 connections, 50 journeys and stations, 10000
+     * distance). The request builders read them from these constants.
      */
     private static final int MAX_AUTO_COMPLETE_STATIONS = 12;
     private static final int MAX_FORWARD_CONNECTIONS = 3;
@@ -211,12 +210,12 @@ public class HafasHandler extends IDataHandler {
                 setName("RequetsTPCommandThread");
                 try {
                     StringBuilder urlBuilder = new StringBuilder(HafasHandler.this.mServerUrl).append(HafasHandler.this.mQueryTripUrl);
-                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, "2.3", HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
+                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, HafasHandler.USER_AGENT_VERSION, HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
                     ConScrReq conScrReq = new ConScrReq();
                     // "F" pages forward for tripNext, "B" backward for tripPrev.
                     conScrReq.setScr(next ? "F" : "B");
-                    // Three connections per page, the same value as MAX_TRIPS_PER_REQUEST.
-                    conScrReq.setNrCons(3);
+                    // Three connections per page.
+                    conScrReq.setNrCons(HafasHandler.MAX_TRIPS_PER_REQUEST);
                     ConResCtxt conResCtxt = new ConResCtxt();
                     // The session context from the earlier response tells the server which result
                     // set to continue.
@@ -243,7 +242,7 @@ public class HafasHandler extends IDataHandler {
                 setName("requestTPThread");
                 try {
                     StringBuilder urlBuilder = new StringBuilder(HafasHandler.this.mServerUrl).append(HafasHandler.this.mQueryTripUrl);
-                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, "2.3", HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
+                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, HafasHandler.USER_AGENT_VERSION, HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
                     ConReq conReq = new ConReq("1");
                     reqC.setConReq(conReq);
                     Start start = new Start();
@@ -256,7 +255,7 @@ public class HafasHandler extends IDataHandler {
                     if (t.isFastest()) {
                         opt = "N";
                     }
-                    conReq.setRFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(3), Integer.valueOf(0), opt));
+                    conReq.setRFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(HafasHandler.MAX_FORWARD_CONNECTIONS), Integer.valueOf(0), opt));
                     // Calendar field numbers used below: 1 year, 2 month (zero-based, hence the
                     // +1), 5 day of month, 11 hour of day, 12 minute.
                     Calendar c = Calendar.getInstance(Locale.getDefault());
@@ -311,8 +310,7 @@ public class HafasHandler extends IDataHandler {
                     b.append("?start=1");
                     b.append("&tpl=suggest2json");
                     b.append("&REQ0JourneyStopsS0A=255");
-                    // 12 matches MAX_AUTO_COMPLETE_STATIONS.
-                    b.append("&REQ0JourneyStopsB=12");
+                    b.append("&REQ0JourneyStopsB=").append(HafasHandler.MAX_AUTO_COMPLETE_STATIONS);
                     b.append("&js=true");
                     // The text is URL-encoded in the provider's charset and followed by "?". For
                     // example, "Main St" becomes "&S=Main+St?".
@@ -366,8 +364,7 @@ public class HafasHandler extends IDataHandler {
                     u.append("?productsFilter=").append(HafasHandler.this.allProductsString());
                     u.append("&boardType=dep");
                     u.append("&start=yes");
-                    // 50 matches MAX_JOURNEYS.
-                    u.append("&maxJourneys=50");
+                    u.append("&maxJourneys=").append(HafasHandler.MAX_JOURNEYS);
                     u.append("&hcount=0");
                     u.append("&L=vs_java3");
                     // The stop ID is appended without URL encoding, so it must already be
@@ -408,8 +405,8 @@ public class HafasHandler extends IDataHandler {
                     StringBuilder queryNearbyUrl = new StringBuilder(HafasHandler.this.mServerUrl);
                     queryNearbyUrl.append(HafasHandler.this.mQueryNearbyUrl);
                     queryNearbyUrl.append("?performLocating=2&tpl=stop2json");
-                    queryNearbyUrl.append("&look_maxno=").append(50);
-                    queryNearbyUrl.append("&look_maxdist=").append(10000);
+                    queryNearbyUrl.append("&look_maxno=").append(HafasHandler.MAX_NEARBY_STATIONS);
+                    queryNearbyUrl.append("&look_maxdist=").append(HafasHandler.MAX_NEARBY_DISTANCE);
                     queryNearbyUrl.append("&look_stopclass=").append(HafasHandler.this.allProductsInt());
                     // Coordinates are scaled by one million and truncated toward zero. For
                     // example, 16.5 becomes 16500000 and -0.5 becomes -500000.
