@@ -256,13 +256,12 @@ public class HafasHandler extends IDataHandler {
                         opt = "N";
                     }
                     conReq.setRFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(HafasHandler.MAX_FORWARD_CONNECTIONS), Integer.valueOf(0), opt));
-                    // Calendar field numbers used below: 1 year, 2 month (zero-based, hence the
-                    // +1), 5 day of month, 11 hour of day, 12 minute.
+                    // The month is zero-based, hence the +1.
                     Calendar c = Calendar.getInstance(Locale.getDefault());
                     c.setTime(new Date(t.getScheduleTime()));
-                    String date = String.format(Locale.ENGLISH, "%02d.%02d.%02d", new Object[]{Integer.valueOf(c.get(1)), Integer.valueOf(c.get(2) + 1), Integer.valueOf(c.get(5))});
+                    String date = String.format(Locale.ENGLISH, "%02d.%02d.%02d", new Object[]{Integer.valueOf(c.get(Calendar.YEAR)), Integer.valueOf(c.get(Calendar.MONTH) + 1), Integer.valueOf(c.get(Calendar.DAY_OF_MONTH))});
                     // Two-digit fields, so 9:07 becomes "09:07".
-                    String time = String.format(Locale.ENGLISH, "%02d:%02d", new Object[]{Integer.valueOf(c.get(11)), Integer.valueOf(c.get(12))});
+                    String time = String.format(Locale.ENGLISH, "%02d:%02d", new Object[]{Integer.valueOf(c.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(c.get(Calendar.MINUTE))});
                     // The first ReqT value is 0 when the schedule time is a departure time and 1
                     // when it is not.
                     conReq.setReqT(new ReqT(Integer.valueOf(!t.isTimeDeparture() ? 1 : 0), date, time));
@@ -906,8 +905,8 @@ public class HafasHandler extends IDataHandler {
                         Date timeStation = this.mSimpleDateFormatterTime.parse(journey.getFpTime());
                         Calendar calTimeStation = Calendar.getInstance(Locale.getDefault());
                         calTimeStation.setTime(timeStation);
-                        calDateStation.set(11, calTimeStation.get(11));
-                        calDateStation.set(12, calTimeStation.get(12));
+                        calDateStation.set(Calendar.HOUR_OF_DAY, calTimeStation.get(Calendar.HOUR_OF_DAY));
+                        calDateStation.set(Calendar.MINUTE, calTimeStation.get(Calendar.MINUTE));
                         Departure departure = Departure.create(curTime, 0, calDateStation, curLine.getDirection());
                         departure.DELAY = journey.getDelayInMin();
                         departure.PLATFORM = journey.getPlatform();
