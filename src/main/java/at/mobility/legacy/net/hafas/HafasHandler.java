@@ -490,7 +490,7 @@ public class HafasHandler extends IDataHandler {
             br.close();
             String xmlReceive = sb.toString();
             Timber.d("xmlReceive:" + xmlReceive, new Object[0]);
-            response = (ResC) s.read(ResC.class, xmlReceive);
+            response = s.read(ResC.class, xmlReceive);
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -526,7 +526,7 @@ public class HafasHandler extends IDataHandler {
             if (!answer.contains("<StationTable>")) {
                 answer = "<StationTable>" + answer + "</StationTable>";
             }
-            return (StationTable) s.read(StationTable.class, answer);
+            return s.read(StationTable.class, answer);
         } catch (Exception e2) {
             e = e2;
         }
@@ -541,7 +541,7 @@ public class HafasHandler extends IDataHandler {
      * read.
      */
     public Reader connectBufferedReader(String url) throws Exception {
-        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout(5, TimeUnit.SECONDS);
         Request request = new Request.Builder().
                 url(url).
                 header("Cache-Control", "no-cache").
@@ -558,7 +558,7 @@ public class HafasHandler extends IDataHandler {
     public Reader connectBufferedReaderPOST(String url, String encoding, String data) throws Exception {
         if (encoding == null || encoding.length() <= 0) {
         }
-        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout(5, TimeUnit.SECONDS);
 
         String message = "<?xml version=\"1.0\" ?>" + data;
         RequestBody body = RequestBody.create(MediaType.parse("text/xml"), message.getBytes(encoding));
@@ -635,7 +635,7 @@ public class HafasHandler extends IDataHandler {
             Vector<Trip> tempTrips = new Vector();
             List<ConnectionList> connectionList = conRes.getConnectionLists();
             for (i = 0; i < connectionList.size(); i++) {
-                convert(tempTrips, (ConnectionList) connectionList.get(i));
+                convert(tempTrips, connectionList.get(i));
             }
             response.setTrips(tempTrips);
         } catch (Exception e) {
@@ -649,7 +649,7 @@ public class HafasHandler extends IDataHandler {
     private void convert(Vector<Trip> tempTrips, ConnectionList connList) {
         List<Connection> listConnection = connList.getConnections();
         for (int i = 0; i < listConnection.size(); i++) {
-            Connection connection = (Connection) listConnection.get(i);
+            Connection connection = listConnection.get(i);
             Trip t = new Trip();
             Overview overview = connection.getOverview();
             t.setChanges(overview.getTransfers());
@@ -675,7 +675,7 @@ public class HafasHandler extends IDataHandler {
                 if (sections != null && sections.size() > 0) {
                     TripPart part = null;
                     for (int j = 0; j < sections.size(); j++) {
-                        ConSection section = (ConSection) sections.get(j);
+                        ConSection section = sections.get(j);
                         if (section != null) {
                             part = new TripPart();
                             // Each section needs a departure, an arrival, a platform and times. If
@@ -720,7 +720,7 @@ public class HafasHandler extends IDataHandler {
                                 if (!(attributeList == null || attributeList.getAttributes() == null)) {
                                     List<JourneyAttribute> attributes = attributeList.getAttributes();
                                     for (int a = 0; a < attributes.size(); a++) {
-                                        JourneyAttribute jourAttr = (JourneyAttribute) attributes.get(a);
+                                        JourneyAttribute jourAttr = attributes.get(a);
                                         Attribute attribute = jourAttr.getAttribute();
                                         if (attribute != null) {
                                             String attributeType = attribute.getType();
@@ -729,11 +729,11 @@ public class HafasHandler extends IDataHandler {
                                                 if (attributeType.equalsIgnoreCase("DIRECTION")) {
                                                     // DIRECTION takes the first variant's text. It later
                                                     // replaces the arrival station as destination.
-                                                    direction = ((AttributeVariant) attribute.getAttributes().get(0)).getText();
+                                                    direction = attribute.getAttributes().get(0).getText();
                                                 } else if (attributeType.equalsIgnoreCase("OPERATOR")) {
                                                     variants = attribute.getAttributes();
                                                     // OPERATOR takes the last variant.
-                                                    part.setOperator(((AttributeVariant) variants.get(variants.size() - 1)).getText());
+                                                    part.setOperator(variants.get(variants.size() - 1).getText());
                                                 } else if (attributeType.equalsIgnoreCase("CATEGORY")) {
                                                     String code = attribute.getCode();
                                                     try {
@@ -742,7 +742,7 @@ public class HafasHandler extends IDataHandler {
                                                         Integer.valueOf(code).intValue();
                                                         variants = attribute.getAttributes();
                                                         for (int k = 0; k < variants.size(); k++) {
-                                                            AttributeVariant variant = (AttributeVariant) variants.get(k);
+                                                            AttributeVariant variant = variants.get(k);
                                                             if (variant != null) {
                                                                 variant.getType();
                                                                 // The first variant whose trimmed text maps to a
@@ -761,7 +761,7 @@ public class HafasHandler extends IDataHandler {
                                                 } else if (attributeType.equalsIgnoreCase("NUMBER")) {
                                                     attribute.getAttributes();
                                                 } else if (attributeType.equalsIgnoreCase("NAME")) {
-                                                    part.setLineName(((AttributeVariant) attribute.getAttributes().get(0)).getText());
+                                                    part.setLineName(attribute.getAttributes().get(0).getText());
                                                 }
                                             }
                                         }
@@ -776,7 +776,7 @@ public class HafasHandler extends IDataHandler {
                                     indexEndOfPassList = stops.size() - 1;
                                     // With a pass list, the drawn path follows every listed stop.
                                     for (int b = 0; b < stops.size(); b++) {
-                                        BasicStop stop = (BasicStop) stops.get(b);
+                                        BasicStop stop = stops.get(b);
                                         Station station = stop.getRouteStation();
                                         part.getPassedStations().add(station);
                                         Pos p = new Pos();
@@ -842,7 +842,7 @@ public class HafasHandler extends IDataHandler {
                 // rather than adding to them.
                 if (listLines != null) {
                     for (b = 0; b < listLines.size(); b++) {
-                        line = (Line) listLines.get(b);
+                        line = listLines.get(b);
                         if (line != null) {
                             line.departures = new Vector();
                         }
@@ -937,7 +937,7 @@ public class HafasHandler extends IDataHandler {
             station.lines = new ArrayList();
         }
         for (int i = 0; i < station.lines.size(); i++) {
-            Line line = (Line) station.lines.get(i);
+            Line line = station.lines.get(i);
             if (line.getDirection().equalsIgnoreCase(newLine.getDirection()) && line.getLine().equalsIgnoreCase(newLine.getLine())) {
                 return line;
             }
@@ -1251,7 +1251,7 @@ public class HafasHandler extends IDataHandler {
             // no response is built.
             if (errors != null) {
                 for (errorCode = 0; errorCode < errors.size(); errorCode++) {
-                    Err err = (Err) errors.get(errorCode);
+                    Err err = errors.get(errorCode);
                     if (err.getCode().equalsIgnoreCase("I6")) {
                     }
                 }
