@@ -222,7 +222,7 @@ public class Trip implements Comparable<Trip>
 			int time = durationNums.get(k);
 			// For example, 15 out of a totalTime of 60 gives 0.25. durationNums holds minutes, so
 			// totalTime must be in minutes too.
-			float pc = (float) ((float) time / (float) totalTime);
+			float pc = (float) time / (float) totalTime;
 			
 			durations.add(pc);
 		}

@@ -1276,8 +1276,7 @@ public class HafasHandler extends IDataHandler {
                 // For a paging request, the earlier trips are appended and the combined list is
                 // sorted. The response then holds old and new trips together.
                 if (previous != null) {
-                    Vector<Trip> v = previous.getTrips();
-                    response.getTrips().addAll(v);
+                    response.getTrips().addAll(previous.getTrips());
                     response.sortTrips();
                 }
             }

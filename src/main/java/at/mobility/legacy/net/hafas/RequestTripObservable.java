@@ -441,8 +441,7 @@ public class RequestTripObservable extends BaseHafas implements Observable.OnSub
                                                             if (attVar != null)
                                                             {
                                                                 String variantType = attVar.getType();
-                                                                int tempLineTypeId = -1;
-                                                                tempLineTypeId = getInternalLineTypeId(attVar.getText().trim());
+                                                                int tempLineTypeId = getInternalLineTypeId(attVar.getText().trim());
                                                                 Timber.d("type:" + variantType + " " + j + " - Code:" + code + " internalLineTypeId:" + tempLineTypeId + " NAME:" + attribute.getAttributes().get(0).getText(), new Object[0]);
 
                                                                 if (tempLineTypeId != -1)

@@ -68,8 +68,7 @@ public class Time {
 			int t = d.getHours() * ONE_HOUR_IN_MS;
 			t += d.getMinutes() * 60 * 1000;
 			t += d.getSeconds() * 1000;
-			java.util.Date result = new java.util.Date(t);
-			return result;
+			return new java.util.Date(t);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -90,8 +89,7 @@ public class Time {
     			pattern = "H 'h' m 'min'";
     		}    		
     		sdf = new SimpleDateFormat(pattern, Locale.getDefault());
-    		String result = sdf.format(d);
-    		return result;
+    		return sdf.format(d);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
