@@ -534,7 +534,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                             Route route = realm.createObject(Route.class);
                             route.setId(UUID.randomUUID().toString());
                             route.setDuration(t.getDurationTime());
-                            route.setStartTime(new Date(t.getDepatureTimeLong()));
+                            route.setStartTime(new Date(t.getDepartureTimeLong()));
                             route.setEndTime(new Date(t.getArriveTimeLong()));
                             route.setTitle(t.getChanges());
                             route.setTrip(trip);
@@ -558,7 +558,7 @@ public class RouteFragment extends BasePresenterFragment<RouteView> implements R
                                 // passed stations and lineLabel is the destination.
                                 segment.setIndex(p.getInternalLineType());
                                 segment.setLine(line);
-                                segment.setHeadsign(p.getPlattform());
+                                segment.setHeadsign(p.getPlatform());
 
                                 segment.setDelayMinutes(p.getNumberOfPassedStations());
                                 segment.setLineLabel(p.getDestination());

@@ -87,13 +87,12 @@ import timber.log.Timber;
  */
 public class HafasHandler extends IDataHandler {
     /**
-     * The request builders write several of these limits as literals (12 suggestions, 3
-     * connections, 50 journeys and stations, 10000 distance). Changing a constant therefore does
-     * not change a query until the matching literal is changed too.
+     * The limits of the requests (12 suggestions, 3 connections, 50 journeys and stations, 10000
+     * distance). The request builders read them from these constants.
      */
     private static final int MAX_AUTO_COMPLETE_STATIONS = 12;
-    private static final int MAX_FOWARD_CONNECTIONS = 3;
-    private static final int MAX_JOURNEYs = 50;
+    private static final int MAX_FORWARD_CONNECTIONS = 3;
+    private static final int MAX_JOURNEYS = 50;
     protected static final int MAX_NEARBY_DISTANCE = 10000;
     private static final int MAX_NEARBY_STATIONS = 50;
     private static final int MAX_TRIPS_PER_REQUEST = 3;
@@ -118,9 +117,9 @@ public class HafasHandler extends IDataHandler {
      * Departure boards deliver date and time as separate strings. These two patterns parse them
      * before they are combined.
      */
-    private SimpleDateFormat mSimpleDateFormater = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
-    private SimpleDateFormat mSimpleDateFormaterTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
-    String mQeruyDepartureUrl;
+    private SimpleDateFormat mSimpleDateFormatter = new SimpleDateFormat("dd.MM.yy", Locale.getDefault());
+    private SimpleDateFormat mSimpleDateFormatterTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    String mQueryDepartureUrl;
     String mQueryNearbyUrl;
     String mQueryAutoCompleteUrl;
     public String mLangCode;
@@ -184,7 +183,7 @@ public class HafasHandler extends IDataHandler {
             this.mQueryTripUrl = provider.getQuery() + "/<LANG>n";
         }
         this.mQueryTripUrl = this.mQueryTripUrl.replace("<LANG>", langLetter);
-        this.mQeruyDepartureUrl = "stboard.exe/<LANG>n".replace("<LANG>", langLetter);
+        this.mQueryDepartureUrl = "stboard.exe/<LANG>n".replace("<LANG>", langLetter);
         this.mQueryNearbyUrl = "query.exe/<LANG>ny".replace("<LANG>", langLetter);
         this.mQueryAutoCompleteUrl = "ajax-getstop.exe/<LANG>ny".replace("<LANG>", langLetter);
     }
@@ -195,7 +194,7 @@ public class HafasHandler extends IDataHandler {
      * nothing.
      */
     @Override
-    public boolean requestTripExtention(final TripResponse previous, final String direction) {
+    public boolean requestTripExtension(final TripResponse previous, final String direction) {
         if (previous == null || previous.getSessionID() == null || direction == null) {
             return false;
         }
@@ -211,12 +210,12 @@ public class HafasHandler extends IDataHandler {
                 setName("RequetsTPCommandThread");
                 try {
                     StringBuilder urlBuilder = new StringBuilder(HafasHandler.this.mServerUrl).append(HafasHandler.this.mQueryTripUrl);
-                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, "2.3", HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
+                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, HafasHandler.USER_AGENT_VERSION, HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
                     ConScrReq conScrReq = new ConScrReq();
                     // "F" pages forward for tripNext, "B" backward for tripPrev.
                     conScrReq.setScr(next ? "F" : "B");
-                    // Three connections per page, the same value as MAX_TRIPS_PER_REQUEST.
-                    conScrReq.setNrCons(3);
+                    // Three connections per page.
+                    conScrReq.setNrCons(HafasHandler.MAX_TRIPS_PER_REQUEST);
                     ConResCtxt conResCtxt = new ConResCtxt();
                     // The session context from the earlier response tells the server which result
                     // set to continue.
@@ -243,7 +242,7 @@ public class HafasHandler extends IDataHandler {
                 setName("requestTPThread");
                 try {
                     StringBuilder urlBuilder = new StringBuilder(HafasHandler.this.mServerUrl).append(HafasHandler.this.mQueryTripUrl);
-                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, "2.3", HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
+                    ReqC reqC = new ReqC(HafasHandler.USER_AGENT, HafasHandler.USER_AGENT_VERSION, HafasHandler.this.mAccessId, HafasHandler.this.mLangCode);
                     ConReq conReq = new ConReq("1");
                     reqC.setConReq(conReq);
                     Start start = new Start();
@@ -256,14 +255,13 @@ public class HafasHandler extends IDataHandler {
                     if (t.isFastest()) {
                         opt = "N";
                     }
-                    conReq.setfFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(3), Integer.valueOf(0), opt));
-                    // Calendar field numbers used below: 1 year, 2 month (zero-based, hence the
-                    // +1), 5 day of month, 11 hour of day, 12 minute.
+                    conReq.setRFlags(new RFlags(Integer.valueOf(0), Integer.valueOf(HafasHandler.MAX_FORWARD_CONNECTIONS), Integer.valueOf(0), opt));
+                    // The month is zero-based, hence the +1.
                     Calendar c = Calendar.getInstance(Locale.getDefault());
                     c.setTime(new Date(t.getScheduleTime()));
-                    String date = String.format(Locale.ENGLISH, "%02d.%02d.%02d", new Object[]{Integer.valueOf(c.get(1)), Integer.valueOf(c.get(2) + 1), Integer.valueOf(c.get(5))});
+                    String date = String.format(Locale.ENGLISH, "%02d.%02d.%02d", new Object[]{Integer.valueOf(c.get(Calendar.YEAR)), Integer.valueOf(c.get(Calendar.MONTH) + 1), Integer.valueOf(c.get(Calendar.DAY_OF_MONTH))});
                     // Two-digit fields, so 9:07 becomes "09:07".
-                    String time = String.format(Locale.ENGLISH, "%02d:%02d", new Object[]{Integer.valueOf(c.get(11)), Integer.valueOf(c.get(12))});
+                    String time = String.format(Locale.ENGLISH, "%02d:%02d", new Object[]{Integer.valueOf(c.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(c.get(Calendar.MINUTE))});
                     // The first ReqT value is 0 when the schedule time is a departure time and 1
                     // when it is not.
                     conReq.setReqT(new ReqT(Integer.valueOf(!t.isTimeDeparture() ? 1 : 0), date, time));
@@ -271,11 +269,8 @@ public class HafasHandler extends IDataHandler {
                     if (!t.isFoot()) {
                         opt = "1";
                     }
-                    String walk = opt;
-                    String bikes = "0";
                     // Every product is enabled: fourteen '1' characters.
-                    String allProductsString = HafasHandler.this.allProductsString();
-                    start.setProd(new Prod(allProductsString, "0", "0", walk, bikes));
+                    start.setProd(new Prod(HafasHandler.this.allProductsString(), "0", "0", opt, "0"));
                     // locationId returns a Poi, a trip Station, an Address or null. For null, no
                     // branch matches and the start stays empty. The destination below follows the
                     // same rule.
@@ -285,7 +280,7 @@ public class HafasHandler extends IDataHandler {
                     } else if (objStart instanceof at.mobility.legacy.net.xml.hafas.trip.Station) {
                         start.setStation((at.mobility.legacy.net.xml.hafas.trip.Station) objStart);
                     } else if (objStart instanceof Address) {
-                        start.setAdress((Address) objStart);
+                        start.setAddress((Address) objStart);
                     }
                     Object objDest = HafasHandler.this.locationId(t, false);
                     if (objDest instanceof Poi) {
@@ -293,7 +288,7 @@ public class HafasHandler extends IDataHandler {
                     } else if (objDest instanceof at.mobility.legacy.net.xml.hafas.trip.Station) {
                         dest.setStation((at.mobility.legacy.net.xml.hafas.trip.Station) objDest);
                     } else if (objDest instanceof Address) {
-                        dest.setAdress((Address) objDest);
+                        dest.setAddress((Address) objDest);
                     }
                     HafasHandler.this.handle(HafasHandler.this.fetchTrip(urlBuilder.toString(), reqC), t, null, false);
                 } catch (Exception e) {
@@ -314,8 +309,7 @@ public class HafasHandler extends IDataHandler {
                     b.append("?start=1");
                     b.append("&tpl=suggest2json");
                     b.append("&REQ0JourneyStopsS0A=255");
-                    // 12 matches MAX_AUTO_COMPLETE_STATIONS.
-                    b.append("&REQ0JourneyStopsB=12");
+                    b.append("&REQ0JourneyStopsB=").append(HafasHandler.MAX_AUTO_COMPLETE_STATIONS);
                     b.append("&js=true");
                     // The text is URL-encoded in the provider's charset and followed by "?". For
                     // example, "Main St" becomes "&S=Main+St?".
@@ -364,13 +358,12 @@ public class HafasHandler extends IDataHandler {
                 setName("RequetDMThread");
                 try {
                     StringBuilder u = new StringBuilder(HafasHandler.this.mServerUrl);
-                    u.append(HafasHandler.this.mQeruyDepartureUrl);
+                    u.append(HafasHandler.this.mQueryDepartureUrl);
                     // A product filter of fourteen '1' characters, that is, every product.
                     u.append("?productsFilter=").append(HafasHandler.this.allProductsString());
                     u.append("&boardType=dep");
                     u.append("&start=yes");
-                    // 50 matches MAX_JOURNEYs.
-                    u.append("&maxJourneys=50");
+                    u.append("&maxJourneys=").append(HafasHandler.MAX_JOURNEYS);
                     u.append("&hcount=0");
                     u.append("&L=vs_java3");
                     // The stop ID is appended without URL encoding, so it must already be
@@ -411,8 +404,8 @@ public class HafasHandler extends IDataHandler {
                     StringBuilder queryNearbyUrl = new StringBuilder(HafasHandler.this.mServerUrl);
                     queryNearbyUrl.append(HafasHandler.this.mQueryNearbyUrl);
                     queryNearbyUrl.append("?performLocating=2&tpl=stop2json");
-                    queryNearbyUrl.append("&look_maxno=").append(50);
-                    queryNearbyUrl.append("&look_maxdist=").append(10000);
+                    queryNearbyUrl.append("&look_maxno=").append(HafasHandler.MAX_NEARBY_STATIONS);
+                    queryNearbyUrl.append("&look_maxdist=").append(HafasHandler.MAX_NEARBY_DISTANCE);
                     queryNearbyUrl.append("&look_stopclass=").append(HafasHandler.this.allProductsInt());
                     // Coordinates are scaled by one million and truncated toward zero. For
                     // example, 16.5 becomes 16500000 and -0.5 becomes -500000.
@@ -497,7 +490,7 @@ public class HafasHandler extends IDataHandler {
             br.close();
             String xmlReceive = sb.toString();
             Timber.d("xmlReceive:" + xmlReceive, new Object[0]);
-            response = (ResC) s.read(ResC.class, xmlReceive);
+            response = s.read(ResC.class, xmlReceive);
             return response;
         } catch (Exception e) {
             e.printStackTrace();
@@ -533,7 +526,7 @@ public class HafasHandler extends IDataHandler {
             if (!answer.contains("<StationTable>")) {
                 answer = "<StationTable>" + answer + "</StationTable>";
             }
-            return (StationTable) s.read(StationTable.class, answer);
+            return s.read(StationTable.class, answer);
         } catch (Exception e2) {
             e = e2;
         }
@@ -548,7 +541,7 @@ public class HafasHandler extends IDataHandler {
      * read.
      */
     public Reader connectBufferedReader(String url) throws Exception {
-        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout(5, TimeUnit.SECONDS);
         Request request = new Request.Builder().
                 url(url).
                 header("Cache-Control", "no-cache").
@@ -565,7 +558,7 @@ public class HafasHandler extends IDataHandler {
     public Reader connectBufferedReaderPOST(String url, String encoding, String data) throws Exception {
         if (encoding == null || encoding.length() <= 0) {
         }
-        this.okHttpClient.setConnectTimeout((long) 5, TimeUnit.SECONDS);
+        this.okHttpClient.setConnectTimeout(5, TimeUnit.SECONDS);
 
         String message = "<?xml version=\"1.0\" ?>" + data;
         RequestBody body = RequestBody.create(MediaType.parse("text/xml"), message.getBytes(encoding));
@@ -601,7 +594,7 @@ public class HafasHandler extends IDataHandler {
             latitude = tripHistory.getStopLatitude();
             longitude = tripHistory.getStopLongitude();
         }
-        Object station = null;
+        Object location = null;
         switch (locationType) {
             case 1: {
                 at.mobility.legacy.net.xml.hafas.trip.Station tripStation = new at.mobility.legacy.net.xml.hafas.trip.Station();
@@ -616,20 +609,20 @@ public class HafasHandler extends IDataHandler {
                 return tripStation;
             }
             case 2:
-                station = new Address();
-                ((Address) station).setName(locationName);
-                return station;
+                location = new Address();
+                ((Address) location).setName(locationName);
+                return location;
             case 3:
                 // POI coordinates are given as strings in the WGS84 system, longitude first.
                 return new Poi("WGS84", String.valueOf(longitude), String.valueOf(latitude));
             default:
-                return station;
+                return location;
         }
     }
 
     /**
      * Fills response from a parsed trip reply. The session ID stored here is what
-     * requestTripExtention later sends back. setTrips runs only after every list has been
+     * requestTripExtension later sends back. setTrips runs only after every list has been
      * converted. Any exception is printed and leaves the trips unset.
      */
     private void convert(ResC resC, TripResponse response) {
@@ -642,7 +635,7 @@ public class HafasHandler extends IDataHandler {
             Vector<Trip> tempTrips = new Vector();
             List<ConnectionList> connectionList = conRes.getConnectionLists();
             for (i = 0; i < connectionList.size(); i++) {
-                convert(tempTrips, (ConnectionList) connectionList.get(i));
+                convert(tempTrips, connectionList.get(i));
             }
             response.setTrips(tempTrips);
         } catch (Exception e) {
@@ -656,7 +649,7 @@ public class HafasHandler extends IDataHandler {
     private void convert(Vector<Trip> tempTrips, ConnectionList connList) {
         List<Connection> listConnection = connList.getConnections();
         for (int i = 0; i < listConnection.size(); i++) {
-            Connection connection = (Connection) listConnection.get(i);
+            Connection connection = listConnection.get(i);
             Trip t = new Trip();
             Overview overview = connection.getOverview();
             t.setChanges(overview.getTransfers());
@@ -682,7 +675,7 @@ public class HafasHandler extends IDataHandler {
                 if (sections != null && sections.size() > 0) {
                     TripPart part = null;
                     for (int j = 0; j < sections.size(); j++) {
-                        ConSection section = (ConSection) sections.get(j);
+                        ConSection section = sections.get(j);
                         if (section != null) {
                             part = new TripPart();
                             // Each section needs a departure, an arrival, a platform and times. If
@@ -691,7 +684,7 @@ public class HafasHandler extends IDataHandler {
                             BasicStop basicStop = section.getDeparture().getBasicStop();
                             Dep departure = basicStop.getDep();
                             Station station_departure = basicStop.getRouteStation();
-                            String plattform = departure.getPlatform().getText();
+                            String platform = departure.getPlatform().getText();
                             Time timeDep = departure.getTime();
                             timeDep.getTimeInHours();
                             Date dateDeparture = timeDep.getTime();
@@ -727,21 +720,21 @@ public class HafasHandler extends IDataHandler {
                                 if (!(attributeList == null || attributeList.getAttributes() == null)) {
                                     List<JourneyAttribute> attributes = attributeList.getAttributes();
                                     for (int a = 0; a < attributes.size(); a++) {
-                                        JourneyAttribute jourAttr = (JourneyAttribute) attributes.get(a);
+                                        JourneyAttribute jourAttr = attributes.get(a);
                                         Attribute attribute = jourAttr.getAttribute();
                                         if (attribute != null) {
-                                            String t1 = attribute.getType();
-                                            if (t1 != null) {
+                                            String attributeType = attribute.getType();
+                                            if (attributeType != null) {
                                                 List<AttributeVariant> variants;
-                                                if (t1.equalsIgnoreCase("DIRECTION")) {
+                                                if (attributeType.equalsIgnoreCase("DIRECTION")) {
                                                     // DIRECTION takes the first variant's text. It later
                                                     // replaces the arrival station as destination.
-                                                    direction = ((AttributeVariant) attribute.getAttributes().get(0)).getText();
-                                                } else if (t1.equalsIgnoreCase("OPERATOR")) {
+                                                    direction = attribute.getAttributes().get(0).getText();
+                                                } else if (attributeType.equalsIgnoreCase("OPERATOR")) {
                                                     variants = attribute.getAttributes();
                                                     // OPERATOR takes the last variant.
-                                                    part.setOperator(((AttributeVariant) variants.get(variants.size() - 1)).getText());
-                                                } else if (t1.equalsIgnoreCase("CATEGORY")) {
+                                                    part.setOperator(variants.get(variants.size() - 1).getText());
+                                                } else if (attributeType.equalsIgnoreCase("CATEGORY")) {
                                                     String code = attribute.getCode();
                                                     try {
                                                         // The category code must parse as an integer.
@@ -749,7 +742,7 @@ public class HafasHandler extends IDataHandler {
                                                         Integer.valueOf(code).intValue();
                                                         variants = attribute.getAttributes();
                                                         for (int k = 0; k < variants.size(); k++) {
-                                                            AttributeVariant variant = (AttributeVariant) variants.get(k);
+                                                            AttributeVariant variant = variants.get(k);
                                                             if (variant != null) {
                                                                 variant.getType();
                                                                 // The first variant whose trimmed text maps to a
@@ -765,10 +758,10 @@ public class HafasHandler extends IDataHandler {
                                                         e.printStackTrace();
                                                         part.setInternalLineType(-1);
                                                     }
-                                                } else if (t1.equalsIgnoreCase("NUMBER")) {
+                                                } else if (attributeType.equalsIgnoreCase("NUMBER")) {
                                                     attribute.getAttributes();
-                                                } else if (t1.equalsIgnoreCase("NAME")) {
-                                                    part.setLineName(((AttributeVariant) attribute.getAttributes().get(0)).getText());
+                                                } else if (attributeType.equalsIgnoreCase("NAME")) {
+                                                    part.setLineName(attribute.getAttributes().get(0).getText());
                                                 }
                                             }
                                         }
@@ -783,7 +776,7 @@ public class HafasHandler extends IDataHandler {
                                     indexEndOfPassList = stops.size() - 1;
                                     // With a pass list, the drawn path follows every listed stop.
                                     for (int b = 0; b < stops.size(); b++) {
-                                        BasicStop stop = (BasicStop) stops.get(b);
+                                        BasicStop stop = stops.get(b);
                                         Station station = stop.getRouteStation();
                                         part.getPassedStations().add(station);
                                         Pos p = new Pos();
@@ -819,7 +812,7 @@ public class HafasHandler extends IDataHandler {
                                 part.setDestination(direction);
                             }
                             part.setNumberOfPassedStations(indexEndOfPassList);
-                            part.setPlattform(plattform);
+                            part.setPlatform(platform);
                             t.addTripPart(part);
                         }
                     }
@@ -836,7 +829,7 @@ public class HafasHandler extends IDataHandler {
      */
     final synchronized DepartureResponse convert(StationTable stationTable, Station station, REQUEST_TYPE type) {
         long curTime = System.currentTimeMillis();
-        List<at.mobility.legacy.net.xml.hafas.Journey> journeys = stationTable.getJournies();
+        List<at.mobility.legacy.net.xml.hafas.Journey> journeys = stationTable.getJourneys();
         DepartureResponse response = null;
         if (journeys != null && journeys.size() > 0) {
             response = new DepartureResponse(station);
@@ -849,7 +842,7 @@ public class HafasHandler extends IDataHandler {
                 // rather than adding to them.
                 if (listLines != null) {
                     for (b = 0; b < listLines.size(); b++) {
-                        line = (Line) listLines.get(b);
+                        line = listLines.get(b);
                         if (line != null) {
                             line.departures = new Vector();
                         }
@@ -872,23 +865,23 @@ public class HafasHandler extends IDataHandler {
                             String[] strings = products.split("#");
                             if (strings != null && strings.length >= 2) {
                                 try {
-                                    String type1 = strings[1].trim();
-                                    line.setType(type1);
-                                    String number1 = strings[0].replace(type1, "").trim();
-                                    line.setLine(number1);
-                                    int idtype = getInternalLineTypeId(type1);
+                                    String lineType = strings[1].trim();
+                                    line.setType(lineType);
+                                    String lineNumber = strings[0].replace(lineType, "").trim();
+                                    line.setLine(lineNumber);
+                                    int idtype = getInternalLineTypeId(lineType);
                                     line.setTypeid(idtype);
                                     // For type id 3, only the type is shown: "RJ 540#RJ" gives
                                     // "RJ". For type id 6, type and number are joined when the
                                     // number has at most three characters ("S 45#S" gives "S45");
                                     // otherwise the type alone is shown.
                                     if (idtype == 3) {
-                                        line.setLine(type1);
+                                        line.setLine(lineType);
                                     } else if (idtype == 6) {
-                                        if (number1.length() <= 3) {
-                                            line.setLine(type1 + number1);
+                                        if (lineNumber.length() <= 3) {
+                                            line.setLine(lineType + lineNumber);
                                         } else {
-                                            line.setLine(type1);
+                                            line.setLine(lineType);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -906,17 +899,17 @@ public class HafasHandler extends IDataHandler {
                         Line curLine = updateLine(station, line);
                         // The date comes from dd.MM.yy and the hour and minute from HH:mm; seconds
                         // come out zero. A board time "14:05" becomes 14:05:00 on the board date.
-                        Date dateStation = this.mSimpleDateFormater.parse(journey.getFpDate());
+                        Date dateStation = this.mSimpleDateFormatter.parse(journey.getFpDate());
                         Calendar calDateStation = Calendar.getInstance(Locale.getDefault());
                         calDateStation.setTime(dateStation);
-                        Date d = this.mSimpleDateFormaterTime.parse(journey.getFpTime());
+                        Date timeStation = this.mSimpleDateFormatterTime.parse(journey.getFpTime());
                         Calendar calTimeStation = Calendar.getInstance(Locale.getDefault());
-                        calTimeStation.setTime(d);
-                        calDateStation.set(11, calTimeStation.get(11));
-                        calDateStation.set(12, calTimeStation.get(12));
+                        calTimeStation.setTime(timeStation);
+                        calDateStation.set(Calendar.HOUR_OF_DAY, calTimeStation.get(Calendar.HOUR_OF_DAY));
+                        calDateStation.set(Calendar.MINUTE, calTimeStation.get(Calendar.MINUTE));
                         Departure departure = Departure.create(curTime, 0, calDateStation, curLine.getDirection());
                         departure.DELAY = journey.getDelayInMin();
-                        departure.PLATTFORM = journey.getPlatform();
+                        departure.PLATFORM = journey.getPlatform();
                         departure.INFO = journey.getInfo();
                         if (curLine.departures == null) {
                             curLine.departures = new Vector();
@@ -944,7 +937,7 @@ public class HafasHandler extends IDataHandler {
             station.lines = new ArrayList();
         }
         for (int i = 0; i < station.lines.size(); i++) {
-            Line line = (Line) station.lines.get(i);
+            Line line = station.lines.get(i);
             if (line.getDirection().equalsIgnoreCase(newLine.getDirection()) && line.getLine().equalsIgnoreCase(newLine.getLine())) {
                 return line;
             }
@@ -1258,7 +1251,7 @@ public class HafasHandler extends IDataHandler {
             // no response is built.
             if (errors != null) {
                 for (errorCode = 0; errorCode < errors.size(); errorCode++) {
-                    Err err = (Err) errors.get(errorCode);
+                    Err err = errors.get(errorCode);
                     if (err.getCode().equalsIgnoreCase("I6")) {
                     }
                 }
@@ -1283,8 +1276,7 @@ public class HafasHandler extends IDataHandler {
                 // For a paging request, the earlier trips are appended and the combined list is
                 // sorted. The response then holds old and new trips together.
                 if (previous != null) {
-                    Vector<Trip> v = previous.getTrips();
-                    response.getTrips().addAll(v);
+                    response.getTrips().addAll(previous.getTrips());
                     response.sortTrips();
                 }
             }

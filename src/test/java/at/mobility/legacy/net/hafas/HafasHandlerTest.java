@@ -116,7 +116,7 @@ public class HafasHandlerTest {
         }
 
         String board(long stopId) {
-            return mServerUrl + mQeruyDepartureUrl + "?maxJourneys=50&input=" + stopId;
+            return mServerUrl + mQueryDepartureUrl + "?maxJourneys=50&input=" + stopId;
         }
 
         String tripUrl() {
@@ -140,7 +140,7 @@ public class HafasHandlerTest {
         Station station = stop(41001);
         Recording handler = new Recording();
         assertTrue(handler.requestDepartures(station, false, DepartureResponse.REQUEST_TYPE.NEW));
-        Await.until("departures", station::hasDepartues);
+        Await.until("departures", station::hasDepartures);
         DepartureResponse response = handler.delivered(DepartureResponse.class);
         assertSame(station, response.getStation());
         assertEquals(DepartureResponse.REQUEST_TYPE.NEW, response.getRequestType());
@@ -168,7 +168,7 @@ public class HafasHandlerTest {
         Station station = stop(41001);
         new Recording().convert(early, station, DepartureResponse.REQUEST_TYPE.NEW);
         assertEquals(-2, station.getLines().get(0).departures.get(0).DELAY);
-        assertEquals("-2", early.getJournies().get(0).getDelay());
+        assertEquals("-2", early.getJourneys().get(0).getDelay());
 
         // Boards of several stops converted by one handler on worker threads at the same time.
         Recording handler = new Recording();
@@ -181,7 +181,7 @@ public class HafasHandlerTest {
                 handler.convert(table, at, DepartureResponse.REQUEST_TYPE.NEW);
                 int count = 0;
                 for (Departure departure : at.getLines().get(0).departures) {
-                    count += departure.getHoureString().endsWith(":" + minute) ? 1 : 0;
+                    count += departure.getHourString().endsWith(":" + minute) ? 1 : 0;
                 }
                 return count == 400;
             });
@@ -274,19 +274,19 @@ public class HafasHandlerTest {
         assertEquals(3, delivered.getTrips().size());
         Trip trip = first.getTrips().get(0);
         // Hop dates are the times of the asked day, not times of day counted from 1970.
-        assertTrue(trip.getDepatureTimeLong() >= at.getTimeInMillis());
-        assertTrue(trip.getDepatureTimeLong() < at.getTimeInMillis() + 3600000);
-        assertTrue(trip.getArriveTimeLong() > trip.getDepatureTimeLong());
+        assertTrue(trip.getDepartureTimeLong() >= at.getTimeInMillis());
+        assertTrue(trip.getDepartureTimeLong() < at.getTimeInMillis() + 3600000);
+        assertTrue(trip.getArriveTimeLong() > trip.getDepartureTimeLong());
 
         first.setTripHistory(history);
-        assertTrue(handler.requestTripExtention(first, "tripNext"));
+        assertTrue(handler.requestTripExtension(first, "tripNext"));
         TripResponse next = convert(handler.answer());
         // The delivered page holds the earlier trips too.
         assertEquals(6, handler.delivered(TripResponse.class).getTrips().size());
-        assertTrue(next.getTrips().get(0).getDepatureTimeLong() > first.getTrips().get(2).getDepatureTimeLong());
-        assertTrue(handler.requestTripExtention(first, "tripPrev"));
+        assertTrue(next.getTrips().get(0).getDepartureTimeLong() > first.getTrips().get(2).getDepartureTimeLong());
+        assertTrue(handler.requestTripExtension(first, "tripPrev"));
         TripResponse before = convert(handler.answer());
-        assertTrue(before.getTrips().lastElement().getDepatureTimeLong() < trip.getDepatureTimeLong());
+        assertTrue(before.getTrips().lastElement().getDepartureTimeLong() < trip.getDepartureTimeLong());
     }
 
     @Test
@@ -313,9 +313,9 @@ public class HafasHandlerTest {
     @Test
     public void tripPagingNeedsASessionAndADirection() {
         TripResponse previous = new TripResponse();
-        assertFalse(new Recording().requestTripExtention(previous, "tripNext"));
+        assertFalse(new Recording().requestTripExtension(previous, "tripNext"));
         previous.setSessionID("x");
-        assertFalse(new Recording().requestTripExtention(previous, "tripUp"));
+        assertFalse(new Recording().requestTripExtension(previous, "tripUp"));
         assertFalse(new Recording().requestTrip(null));
     }
 
