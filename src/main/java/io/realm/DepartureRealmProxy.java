@@ -49,18 +49,18 @@ public class DepartureRealmProxy extends Departure
     }
 
     /**
-     * getDirection and setDirection use the "id" column, the primary key. copyOrUpdate and copy
-     * take the key value from getDirection.
+     * getId and setId use the "id" column, the primary key. copyOrUpdate and copy
+     * take the key value from getId.
      */
     @Override
     @SuppressWarnings("cast")
-    public String getDirection() {
+    public String getId() {
         b.e();
         return (java.lang.String) this.a.h(columnInfo.idIndex);
     }
 
     @Override
-    public void setDirection(String value) {
+    public void setId(String value) {
         b.e();
         // "id" is non-nullable, so null is rejected before anything is written.
         if (value == null) {
@@ -151,18 +151,18 @@ public class DepartureRealmProxy extends Departure
     }
 
     /**
-     * getPlatform and setPlatform use the "direction" column, which is nullable. Setting null
+     * getDirection and setDirection use the "direction" column, which is nullable. Setting null
      * clears the value instead of throwing.
      */
     @Override
     @SuppressWarnings("cast")
-    public String getPlatform() {
+    public String getDirection() {
         b.e();
         return (java.lang.String) this.a.h(columnInfo.directionIndex);
     }
 
     @Override
-    public void setPlatform(String value) {
+    public void setDirection(String value) {
         b.e();
         if (value == null) {
                 this.a.o(columnInfo.directionIndex);
@@ -366,7 +366,7 @@ public class DepartureRealmProxy extends Departure
 
     /**
      * An object already attached to this realm is returned as it is. With update set, the row
-     * whose key equals getDirection() is reused and overwritten by update(). Without a match, or
+     * whose key equals getId() is reused and overwritten by update(). Without a match, or
      * without update, copy() inserts a new row.
      */
     public static Departure copyOrUpdate(Realm realm, Departure object, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
@@ -379,7 +379,7 @@ public class DepartureRealmProxy extends Departure
             // Look up an existing row with the same primary key so it can be updated in place
             Table table = realm.getTable(Departure.class);
             long pkColumnIndex = table.e();
-            String value = object.getDirection();
+            String value = object.getId();
             // A null key can never match a row, so it is rejected before the lookup.
             if (value == null) {
                 throw new IllegalArgumentException("Primary key value must not be null.");
@@ -406,13 +406,13 @@ public class DepartureRealmProxy extends Departure
     }
 
     public static Departure copy(Realm realm, Departure newObject, boolean update, Map<RealmObject, RealmObjectProxy> cache) {
-        // The row is created with its primary key already set. The setDirection below writes the
+        // The row is created with its primary key already set. The setId below writes the
         // same value again.
-        Departure realmObject = realm.createObject(Departure.class, (Object) newObject.getDirection());
+        Departure realmObject = realm.createObject(Departure.class, (Object) newObject.getId());
         // Cached before the links are copied, so a cycle leading back to newObject reuses this row
         // instead of copying it again.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        realmObject.setDirection(newObject.getDirection());
+        realmObject.setId(newObject.getId());
 
         Line lineObj = newObject.getLine();
         if (lineObj != null) {
@@ -432,7 +432,7 @@ public class DepartureRealmProxy extends Departure
         realmObject.setDepartureTime(newObject.getDepartureTime());
         realmObject.setLive(newObject.isLive());
         realmObject.setDeleted(newObject.isDeleted());
-        realmObject.setPlatform(newObject.getPlatform());
+        realmObject.setDirection(newObject.getDirection());
 
         Station stationObj = newObject.getStation();
         if (stationObj != null) {
@@ -468,7 +468,7 @@ public class DepartureRealmProxy extends Departure
         realmObject.setDepartureTime(newObject.getDepartureTime());
         realmObject.setLive(newObject.isLive());
         realmObject.setDeleted(newObject.isDeleted());
-        realmObject.setPlatform(newObject.getPlatform());
+        realmObject.setDirection(newObject.getDirection());
 
         Station stationObj = newObject.getStation();
         if (stationObj != null) {
@@ -494,7 +494,7 @@ public class DepartureRealmProxy extends Departure
         }
         StringBuilder stringBuilder = new StringBuilder("Departure = [");
                     stringBuilder.append("{id:");
-                stringBuilder.append(getDirection());
+                stringBuilder.append(getId());
                     stringBuilder.append("}");
                     stringBuilder.append(",");
                     stringBuilder.append("{line:");
@@ -514,7 +514,7 @@ public class DepartureRealmProxy extends Departure
                     stringBuilder.append("}");
                     stringBuilder.append(",");
                     stringBuilder.append("{direction:");
-                stringBuilder.append(getPlatform() != null ? getPlatform() : "null");
+                stringBuilder.append(getDirection() != null ? getDirection() : "null");
                     stringBuilder.append("}");
                     stringBuilder.append(",");
                     stringBuilder.append("{station:");

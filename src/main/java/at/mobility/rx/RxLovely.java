@@ -450,7 +450,7 @@ public class RxLovely {
                     Departure departure = DepartureDao.createDeparture(realm);
                     departure.setDepartureTime(departureJson.departureTime);
                     departure.setStation(station);
-                    departure.setPlatform(departureJson.direction);
+                    departure.setDirection(departureJson.direction);
                     departure.setLine(line);
 
                     // A departure counts as live only when a live departure time is present. In that

@@ -41,7 +41,7 @@ public class DepartureAdapter$DepartureItemView extends RecyclerView.ViewHolder 
         return;
       }
       Departure departure = adapter.departures.get(getAdapterPosition());
-      adapter.callback.onDepartureSelected(departure.getDirection());
+      adapter.callback.onDepartureSelected(departure.getId());
     }
 
     /**

@@ -28,7 +28,7 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
 
   public DepartureAdapter(DepartureAdapter$Callback callback) {
     this.callback = callback;
-    // Stable ids come from getItemId, which parses each departure's direction as a UUID.
+    // Stable ids come from getItemId, which parses each departure's id as a UUID.
     setHasStableIds(true);
   }
 
@@ -60,7 +60,7 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
         TransportationTypeDao.getSmallIcon(departure.getLine()
             .getTransportationType()
             .getId()));
-    holder.textViewDirection.setText(departure.getPlatform());
+    holder.textViewDirection.setText(departure.getDirection());
 
     String availableChangesLabel = buildTransportationTypesLabel(departure);
     if (availableChangesLabel.length() == 0) {
@@ -106,9 +106,9 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter$Depa
 
   @Override
   public long getItemId(int position) {
-    // Throws IllegalArgumentException if a direction is not in UUID form. Only the low 64 bits are
+    // Throws IllegalArgumentException if an id is not in UUID form. Only the low 64 bits are
     // used as the id.
-    return UUID.fromString(departures.get(position).getDirection()).getLeastSignificantBits();
+    return UUID.fromString(departures.get(position).getId()).getLeastSignificantBits();
   }
 
   /**

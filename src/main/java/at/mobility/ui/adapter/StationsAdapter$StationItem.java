@@ -168,7 +168,7 @@ public class StationsAdapter$StationItem extends RecyclerView.ViewHolder impleme
 		return (departures.size() > 6) ? departures.subList(0, 5) : departures;
 	}
 
-	// One departure per platform and favorite line, in original order
+	// One departure per direction and favorite line, in original order
 	private List<Departure> getDistinctDepartures(final Station station) {
 
 		// LinkedHashMap keeps the first departure per key, in list order.
@@ -178,10 +178,10 @@ public class StationsAdapter$StationItem extends RecyclerView.ViewHolder impleme
 		for (final Departure departure : departures) {
 
 			final Line line = departure.getLine();
-			final String platform = departure.getPlatform();
+			final String direction = departure.getDirection();
 
-			// Joins platform and line id, e.g. "3 _ 42"; a null platform becomes "null".
-			final String key = platform + " _ " + line.getId();
+			// Joins direction and line id, e.g. "3 _ 42"; a null direction becomes "null".
+			final String key = direction + " _ " + line.getId();
 
 			// Non-favorite lines are left out, so the collapsed list may be empty.
 			if (line.isFavorite()) {

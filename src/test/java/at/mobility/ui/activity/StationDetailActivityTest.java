@@ -82,12 +82,12 @@ public class StationDetailActivityTest {
         click(row(board, 0).findViewById(R.id.departureItem_container_favorite));
         assertTrue(!first.getLine().isFavorite() && station.isFavorite());
 
-        String firstId = first.getDirection();
+        String firstId = first.getId();
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) detail.findViewById(R.id.stationDetail_swipeRefreshLayout);
         pullToRefresh(swipe);
         Await.until("refreshed board", () -> !swipe.isRefreshing());
         assertEquals(10, board.getAdapter().getItemCount());
         assertEquals(10, station.getDepartures().size());
-        assertFalse(firstId.equals(Station.getUpcomingDepartures(station).get(0).getDirection()));
+        assertFalse(firstId.equals(Station.getUpcomingDepartures(station).get(0).getId()));
     }
 }

@@ -100,10 +100,10 @@ public class StationsFragmentTest {
         String first = text(row(departures, 0), R.id.departureItem_textView_departureAt);
         assertTrue(first, first.matches("\\d\\d:\\d\\d"));
 
-        String firstId = Station.getUpcomingDepartures(station).get(0).getDirection();
+        String firstId = Station.getUpcomingDepartures(station).get(0).getId();
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.stations_swipeRefreshLayout);
         pullToRefresh(swipe);
-        Await.until("refreshed departures", () -> !swipe.isRefreshing() && !firstId.equals(Station.getUpcomingDepartures(station).get(0).getDirection()));
+        Await.until("refreshed departures", () -> !swipe.isRefreshing() && !firstId.equals(Station.getUpcomingDepartures(station).get(0).getId()));
         assertEquals(10, Station.getUpcomingDepartures(station).size());
         assertEquals(20, station.getDepartures().size());
     }

@@ -9,8 +9,8 @@ import java.util.Date;
  */
 public class Departure extends RealmObject {
 
+    private String id;
     private String direction;
-    private String platform;
     private boolean live;
     private boolean deleted;
     /**
@@ -22,12 +22,12 @@ public class Departure extends RealmObject {
     private Station station;
     private Date departureTime;
 
-    public String getDirection() {
-        return direction;
+    public String getId() {
+        return id;
     }
 
-    public void setDirection(String direction) {
-        this.direction = direction;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public Line getLine() {
@@ -62,12 +62,12 @@ public class Departure extends RealmObject {
         this.deleted = deleted;
     }
 
-    public String getPlatform() {
-        return platform;
+    public String getDirection() {
+        return direction;
     }
 
-    public void setPlatform(String platform) {
-        this.platform = platform;
+    public void setDirection(String direction) {
+        this.direction = direction;
     }
 
     public Station getStation() {

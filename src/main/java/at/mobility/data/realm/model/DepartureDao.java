@@ -10,11 +10,11 @@ import java.util.UUID;
 public class DepartureDao {
 
     /**
-     * Only direction is filled, with a random UUID string. Every other field keeps its default.
+     * Only id is filled, with a random UUID string. Every other field keeps its default.
      */
     public static Departure createDeparture(Realm realm) {
         Departure departure = realm.createObject(Departure.class);
-        departure.setDirection(UUID.randomUUID().toString());
+        departure.setId(UUID.randomUUID().toString());
         return departure;
     }
 

@@ -127,10 +127,10 @@ public class RealmDaoTest {
         tram.setTransportationType(TransportationTypeDao.findByName(realm, "tram"));
         Line metro = LineDao.createLine(realm);
         metro.setTransportationType(TransportationTypeDao.findByName(realm, "metro"));
-        departure(realm, station, tram, 3000).setPlatform("old");
+        departure(realm, station, tram, 3000).setDirection("old");
         for (Departure departure : station.getDepartures()) departure.setDeleted(true);
-        departure(realm, station, metro, 2000).setPlatform("second");
-        departure(realm, station, tram, 1000).setPlatform("first");
+        departure(realm, station, metro, 2000).setDirection("second");
+        departure(realm, station, tram, 1000).setDirection("first");
         String stationId = station.getId();
         assertEquals(2, Station.getUpcomingDepartures(station).size());
         assertEquals(new HashSet<>(Arrays.asList(2, 6)), StationDao.getLineTypeIds(station));
@@ -142,8 +142,8 @@ public class RealmDaoTest {
         station = StationDao.findById(realm, stationId);
         assertEquals(2, station.getDepartures().size());
         List<Departure> upcoming = Station.getUpcomingDepartures(station);
-        assertEquals("first", upcoming.get(0).getPlatform());
-        assertEquals("second", upcoming.get(1).getPlatform());
+        assertEquals("first", upcoming.get(0).getDirection());
+        assertEquals("second", upcoming.get(1).getDirection());
         assertEquals(stationId, upcoming.get(0).getStation().getId());
     }
 
