@@ -166,7 +166,8 @@ public class StationsFragmentTest {
         try {
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.stations_swipeRefreshLayout);
             pullToRefresh(swipe);
-            Await.until("refresh to end", () -> !swipe.isRefreshing());
+            // The station step ends the refresh before the departures' error reaches the main thread.
+            Await.until("refresh to end and its error", () -> !swipe.isRefreshing() && ShadowToast.shownToastCount() > 0);
             assertEquals(NEAR_TAUBENMARKT, names(list));
             assertEquals(activity.getString(R.string.general_connection_error), ShadowToast.getTextOfLatestToast());
             assertEquals(1, ShadowToast.shownToastCount());
