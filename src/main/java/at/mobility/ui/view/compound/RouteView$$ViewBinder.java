@@ -53,8 +53,8 @@ public class RouteView$$ViewBinder<T extends RouteView> implements ViewBinder<T>
       @Override public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.trip_radio_time_dep, "field 'rbDepatureTime'");
-    target.rbDepatureTime = finder.castView(view, R.id.trip_radio_time_dep, "field 'rbDepatureTime'");
+    view = finder.findRequiredView(source, R.id.trip_radio_time_dep, "field 'rbDepartureTime'");
+    target.rbDepartureTime = finder.castView(view, R.id.trip_radio_time_dep, "field 'rbDepartureTime'");
     view = finder.findRequiredView(source, R.id.trip_radio_route_type_fastest, "field 'rbFastestPath'");
     target.rbFastestPath = finder.castView(view, R.id.trip_radio_route_type_fastest, "field 'rbFastestPath'");
     view = finder.findRequiredView(source, R.id.trip_date_value, "field 'tvDate'");
@@ -107,7 +107,7 @@ public class RouteView$$ViewBinder<T extends RouteView> implements ViewBinder<T>
     target.stationsSearchResultList = null;
     target.tvRouteFrom = null;
     target.tvRouteTo = null;
-    target.rbDepatureTime = null;
+    target.rbDepartureTime = null;
     target.rbFastestPath = null;
     target.tvDate = null;
     target.tvTime = null;

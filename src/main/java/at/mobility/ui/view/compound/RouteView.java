@@ -79,7 +79,7 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
     @Bind(R.id.trip_search_destination)
     ClearableAutoCompleteTextView tvRouteTo;
     @Bind(R.id.trip_radio_time_dep)
-    RadioButton rbDepatureTime;
+    RadioButton rbDepartureTime;
     @Bind(R.id.trip_radio_route_type_fastest)
     RadioButton rbFastestPath;
     @Bind(R.id.trip_date_value)
@@ -527,7 +527,7 @@ public class RouteView extends BaseView<RouteView.Callback> implements SearchRes
     }
 
     public boolean isDepartureTimeChecked() {
-        return rbDepatureTime.isChecked();
+        return rbDepartureTime.isChecked();
     }
 
     public boolean isFastestPathChecked() {
