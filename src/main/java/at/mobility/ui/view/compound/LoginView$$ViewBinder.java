@@ -34,8 +34,8 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ButterKnife.V
       @Override public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.login_editText_passport, "field 'editTextPassport' and method 'onEmailOrPasswordTextChanged'");
-    target.editTextPassport = finder.castView(view, R.id.login_editText_passport, "field 'editTextPassport'");
+    view = finder.findRequiredView(source, R.id.login_editText_passport, "field 'editTextPassword' and method 'onEmailOrPasswordTextChanged'");
+    target.editTextPassword = finder.castView(view, R.id.login_editText_passport, "field 'editTextPassword'");
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onEmailOrPasswordTextChanged();
@@ -70,7 +70,7 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ButterKnife.V
   @Override public void unbind(T target) {
     target.toolbar = null;
     target.editTextEmail = null;
-    target.editTextPassport = null;
+    target.editTextPassword = null;
     target.buttonLoginOrRegister = null;
     target.textViewAgb = null;
   }

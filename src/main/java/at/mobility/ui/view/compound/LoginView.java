@@ -45,7 +45,7 @@ public class LoginView extends BaseView<LoginView.Callback> {
      * Despite its name, this field holds the password.
      */
     @Bind(R.id.login_editText_passport)
-    EditText editTextPassport;
+    EditText editTextPassword;
     @Bind(R.id.login_button_loginOrRegister)
     Button buttonLoginOrRegister;
     @Bind(R.id.login_textView_agb)
@@ -78,7 +78,7 @@ public class LoginView extends BaseView<LoginView.Callback> {
         // Input is checked again on click. Input that fails the check shows the wrong-credentials
         // toast and never reaches login.
         if (isInputValid()) {
-            callback.login(editTextEmail.getText().toString(), editTextPassport.getText().toString());
+            callback.login(editTextEmail.getText().toString(), editTextPassword.getText().toString());
         } else {
             showLoginError(HttpURLConnection.HTTP_FORBIDDEN);
         }
@@ -120,7 +120,7 @@ public class LoginView extends BaseView<LoginView.Callback> {
 
     private boolean isInputValid(){
         return Patterns.EMAIL_ADDRESS.matcher(editTextEmail.getText()).matches()
-                && editTextPassport.getText().length() >= 5;
+                && editTextPassword.getText().length() >= 5;
     }
 
     private void setupToolbar(){

@@ -77,28 +77,28 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
       @Override public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_male, "field 'rbMale' and method 'OnSexCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_male, "field 'rbMale' and method 'onSexCheckedChanged'");
     target.rbMale = finder.castView(view, R.id.userprofile_radiobutton_male, "field 'rbMale'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-          target.OnSexCheckedChanged();
+          target.onSexCheckedChanged();
         }
       });
-    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_female, "field 'rbFemale' and method 'OnSexCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_female, "field 'rbFemale' and method 'onSexCheckedChanged'");
     target.rbFemale = finder.castView(view, R.id.userprofile_radiobutton_female, "field 'rbFemale'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-          target.OnSexCheckedChanged();
+          target.onSexCheckedChanged();
         }
       });
-    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_other, "field 'rbOther' and method 'OnSexCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.userprofile_radiobutton_other, "field 'rbOther' and method 'onSexCheckedChanged'");
     target.rbOther = finder.castView(view, R.id.userprofile_radiobutton_other, "field 'rbOther'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-          target.OnSexCheckedChanged();
+          target.onSexCheckedChanged();
         }
       });
     view = finder.findRequiredView(source, R.id.userprofile_email, "field 'tvEmail'");
@@ -150,12 +150,12 @@ public class UserProfileView$$ViewBinder<T extends UserProfileView> implements B
       }
     });
     // The newsletter checkbox is routed to the same handler as the salutation buttons.
-    view = finder.findRequiredView(source, R.id.userprofile_newsletter, "field 'cbNewsletter' and method 'OnSexCheckedChanged'");
+    view = finder.findRequiredView(source, R.id.userprofile_newsletter, "field 'cbNewsletter' and method 'onSexCheckedChanged'");
     target.cbNewsletter = finder.castView(view, R.id.userprofile_newsletter, "field 'cbNewsletter'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-          target.OnSexCheckedChanged();
+          target.onSexCheckedChanged();
         }
       });
     view = finder.findRequiredView(source, R.id.userprofile_button_save, "field 'btnSave' and method 'onSaveClick'");

@@ -182,7 +182,7 @@ public class UserProfileView extends BaseView<UserProfileView.Callback> {
 
     @SuppressWarnings("unused")
     @OnCheckedChanged({R.id.userprofile_radiobutton_male, R.id.userprofile_radiobutton_female, R.id.userprofile_radiobutton_other, R.id.userprofile_newsletter})
-    void OnSexCheckedChanged() {
+    void onSexCheckedChanged() {
         btnSave.setEnabled(true);
     }
 
